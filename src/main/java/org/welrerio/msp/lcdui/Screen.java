@@ -1,0 +1,76 @@
+package org.welrerio.msp.lcdui;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Displayable;
+
+/**
+ * Base class for Screen API.
+ *
+ */
+public abstract class Screen
+{
+    CanvasBridge canvas;
+
+    /**
+     * The bridge is created first and then linked back to this screen, which sets its screen field
+     * before any event can use it.
+     */
+    protected Screen()
+    {
+        canvas = new CanvasBridge(this);
+        canvas.screen = this;
+    }
+
+    public final int getWidth2()
+    {
+        return ((Displayable)canvas).getWidth();
+    }
+
+    public final int getHeight2()
+    {
+        return ((Displayable)canvas).getHeight();
+    }
+
+    abstract protected void onPaint(PaintContext context);
+    
+    /**
+     * serviceRepaints blocks until the queued repaint is done, so onPaint has already run when
+     * refresh returns.
+     */
+    public final void refresh()
+    {
+        ((Canvas)canvas).repaint();
+        ((Canvas)canvas).serviceRepaints();
+    }
+    
+    /**
+     * Default handler returns false, which marks the key as not consumed; subclasses override it
+     * to handle keys.
+     */
+    protected boolean onKeyPressed(int eventType, int key)
+    {
+        return false;
+    }
+
+    public final void setFullScreenMode2(boolean mode)
+    {
+        ((Canvas)canvas).setFullScreenMode(true);
+    }
+
+    protected void onShow()
+    {
+    }
+
+    protected void onHide()
+    {
+    }
+
+    protected void onSizeChanged(int width, int height)
+    {
+    }
+
+    protected final Canvas getCanvas()
+    {
+        return canvas;
+    }
+}
