@@ -2,7 +2,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
-public final class GameScreen extends org.welrerio.msp.lcdui.f implements Runnable
+public final class GameScreen extends org.welrerio.msp.lcdui.Screen implements Runnable
 {
 
     public GameScreen()
@@ -11,10 +11,10 @@ public final class GameScreen extends org.welrerio.msp.lcdui.f implements Runnab
         new Preloader();
         audioManager = new SoundPlayer();
         sceneManager = new SceneManager();
-        a(true);
+        setFullScreenMode2(true);
         frameCount = 0;
-        screenWidth = a();
-        screenHeight = b();
+        screenWidth = getWidth2();
+        screenHeight = getHeight2();
         frameCounter = 0;
         lastSampleTime = System.currentTimeMillis();
         GameState.sceneIndex = 0;
@@ -26,7 +26,7 @@ public final class GameScreen extends org.welrerio.msp.lcdui.f implements Runnab
         clipBottom = screenHeight;
         offscreenImage = Image.createImage(screenWidth, screenHeight);
         offscreenGraphics = offscreenImage.getGraphics();
-        renderer.screenWidth = screenWidth;
+        renderer.width = screenWidth;
         renderer.screenHeight = screenHeight;
         GameUi.beginGame();
         GameUi.loadSettings();
@@ -38,17 +38,17 @@ public final class GameScreen extends org.welrerio.msp.lcdui.f implements Runnab
         setScreenState(100);
         // The language-choice menu is shown only in demo mode with more than one language;
         // otherwise the flow goes straight to loading texts under 1470.
-        if(GameUi.demoMode && DisplayManager.languageCount > 1)
+        if(GameUi.demoMode && FontRenderer.languageCount > 1)
             setMenuState(1480);
         else
             setMenuState(1470);
     }
 
-    protected final void a(org.welrerio.msp.lcdui.a paintcontext)
+    protected final void onPaint(org.welrerio.msp.lcdui.PaintContext paintcontext)
     {
         try
         {
-            int i = b();
+            int i = getHeight2();
             // When the reported height changes, every cached copy of it and the offscreen buffer
             // are refreshed together, so drawing never runs past the new bottom edge.
             if(i != screenHeight)
@@ -56,12 +56,12 @@ public final class GameScreen extends org.welrerio.msp.lcdui.f implements Runnab
                 screenHeight = i;
                 clipBottom = i;
                 renderer.screenHeight = i;
-                ScreenManager.height = i;
+                ScreenManager.screenHeight = i;
                 offscreenImage = Image.createImage(screenWidth, screenHeight);
                 offscreenGraphics = offscreenImage.getGraphics();
             }
-            screenGraphics = paintcontext.a();
-            paintcontext.a(offscreenGraphics);
+            screenGraphics = paintcontext.getGraphics();
+            paintcontext.setGraphics(offscreenGraphics);
             // The first paint only records the surface and starts the loop thread. It returns
             // before the final drawImage, so nothing is drawn on that pass.
             if(surface == null)
@@ -76,7 +76,7 @@ public final class GameScreen extends org.welrerio.msp.lcdui.f implements Runnab
             {
                 // Scene drawing still happens when beginFrame returns true; only the frame
                 // counting and the marker below are skipped.
-                if(GameUi.beginFrame(surface.a()))
+                if(GameUi.beginFrame(getCanvas()))
                     gameActive = false;
                 else
                     gameActive = true;
@@ -96,7 +96,7 @@ public final class GameScreen extends org.welrerio.msp.lcdui.f implements Runnab
                         lastSampleTime = System.currentTimeMillis();
                         frameCounter = 0;
                     }
-                    GameUi.drawCheatMarker(surface.a());
+                    GameUi.drawCheatMarker(surface.getGraphics());
                 }
             }
             // The whole frame reaches the screen in one copy, so partial drawing is never visible.
@@ -111,10 +111,10 @@ public final class GameScreen extends org.welrerio.msp.lcdui.f implements Runnab
         {
             // On this path the state checks, the sleep and the frame count are skipped, but the
             // pass still ends with the same two calls as the normal path.
-            if(GameUi.beginFrame(a_3()))
+            if(GameUi.beginFrame(getCanvas()))
             {
-                d();
-                display.a(this);
+                refresh();
+                display.invokeLater(this);
                 return;
             }
             // The deadline is pushed to Long.MAX_VALUE so the block fires once, and it also stays
@@ -142,8 +142,8 @@ public final class GameScreen extends org.welrerio.msp.lcdui.f implements Runnab
                 Thread.sleep(Config.frameDelayMs);
             }
             catch(Exception exception) { }
-            d();
-            display.a(this);
+            refresh();
+            display.invokeLater(this);
             // Frames are counted only while the screen is not suspended, so animations keyed on
             // frameCount freeze during a pause.
             if(!suspended)
@@ -153,7 +153,7 @@ public final class GameScreen extends org.welrerio.msp.lcdui.f implements Runnab
             if(pendingReset)
             {
                 pendingReset = false;
-                GameUi.openUrl(DisplayManager.pendingUrl);
+                GameUi.openUrl(FontRenderer.pendingUrl);
                 GameJlet.instance.urlPending = false;
             }
         }
@@ -181,7 +181,7 @@ public final class GameScreen extends org.welrerio.msp.lcdui.f implements Runnab
         clipBottom = l;
     }
 
-    protected final boolean a_2(int type, int i)
+    protected final boolean onKeyPressed(int type, int i)
     {
         // The first key after a resume also sets the cleanup flag, so the loop resumes sound on
         // its next pass.
@@ -338,7 +338,7 @@ public final class GameScreen extends org.welrerio.msp.lcdui.f implements Runnab
         if(Num == 2400)
         {
             gameLogic.stage.imageLoader.loadImages("gameui/3_", 10);
-            ScreenManager.resourceLoader.load("menu2", 24);
+            ScreenManager.cursorSprites.load("menu2", 24);
             // Entering 2400 clears resultPending, so the next entry into 1400 only sets the flag
             // again and does not reset the hole.
             resultPending = false;
@@ -381,7 +381,7 @@ public final class GameScreen extends org.welrerio.msp.lcdui.f implements Runnab
             return;
 
         case 1495: 
-            GameUi.setupMenu(DisplayManager.titles[DisplayManager.languageIndex], 135, 75, 2, true, true);
+            GameUi.setupMenu(FontRenderer.demoMessages[FontRenderer.languageIndex], 135, 75, 2, true, true);
             return;
 
         case 1480: 
@@ -557,7 +557,7 @@ public final class GameScreen extends org.welrerio.msp.lcdui.f implements Runnab
                     s1 = s1 + GameUi.getLocalizedText(74);
                 else
                 if(Config.firstLevelOption == 3)
-                    s1 = s1 + GameUi.getLocalizedText(575);
+                    s1 = s1 + GameUi.getLocalizedText(75);
                 else
                 if(Config.firstLevelOption == 4)
                     s1 = s1 + GameUi.getLocalizedText(28);
@@ -611,7 +611,7 @@ public final class GameScreen extends org.welrerio.msp.lcdui.f implements Runnab
             return;
 
         case 1460: 
-            if(DisplayManager.isDemo)
+            if(FontRenderer.demoMode)
                 s = "DEMO ";
            s = s + GameUi.getLocalizedText(78) + ' ' + ((MIDlet) GameJlet.instance).getAppProperty("MIDlet-Version") + "||" + GameUi.getLocalizedText(77);
             GameUi.setupMenu(s, 135, 75, 2, true, true);
@@ -622,13 +622,13 @@ public final class GameScreen extends org.welrerio.msp.lcdui.f implements Runnab
             uiManager.loadOptions();
             // The saved language index is clamped to 0 if it is out of range. This must happen
             // before loadTexts uses it.
-            if(DisplayManager.languageIndex > DisplayManager.languageCount - 1)
-                DisplayManager.languageIndex = 0;
+            if(FontRenderer.languageIndex > FontRenderer.languageCount - 1)
+                FontRenderer.languageIndex = 0;
             SoundPlayer.load();
             GameUi.loadLanguages();
-            GameUi.loadTexts(DisplayManager.languageIndex);
+            GameUi.loadTexts(FontRenderer.languageIndex);
             // Sound and the texts are loaded before the title menu text is fetched from getString.
-            DisplayManager.launchClass(GameJlet.instance.getClass());
+            FontRenderer.launchClass(GameJlet.instance.getClass());
             GameUi.setupMenu(GameUi.getString(9), 135, 75, 2, true, true);
             return;
 
@@ -695,20 +695,20 @@ public final class GameScreen extends org.welrerio.msp.lcdui.f implements Runnab
 
         case 1700: 
             // Leaving through 1700 drops the active screen reference.
-            ScreenManager.activeScreen = null;
+            ScreenManager.logoImage = null;
             return;
         }
     }
 
-    protected final void b_2()
+    protected final void onHide()
     {
         // Only the listed play states are redirected to the pause state 2400, and the previous
         // state is saved so it can be restored later.
         pauseRequested = true;
         if(playState == 400 || playState == 300 || playState == 1400 || playState == 2300 || playState == 500 || playState == 1500)
         {
-            GameState.pauseSelection = 0;
-            GameState.savedPlayState = playState;
+            GameState.menuCursor = 0;
+            GameState.prevPlayState = playState;
             setPlayState(2400);
             // lastKey is set after setPlayState because setPlayState writes 0 into it. Set in the
             // other order, the -1000 "no key" value would be overwritten.
@@ -723,7 +723,7 @@ public final class GameScreen extends org.welrerio.msp.lcdui.f implements Runnab
             SoundPlayer.pause();
     }
 
-    protected final void c()
+    protected final void onShow()
     {
         // The flag makes the next key press trigger the sound resume through pendingCleanup.
         keyToggle = true;
@@ -743,15 +743,16 @@ public final class GameScreen extends org.welrerio.msp.lcdui.f implements Runnab
         return j;
     }
 
-    protected final void a(int i, int j)
+    protected final void onSizeChanged(int i, int j)
     {
         GameUi.buildMessage(j);
     }
     
-    public static org.welrerio.msp.lcdui.a surface;
+    public static org.welrerio.msp.lcdui.PaintContext surface;
     public static Painter renderer;
     public static SoundPlayer audioManager;
     public static SceneManager sceneManager;
+    public static Profile profile = new Profile();
     public static GameState gameLogic;
     public static Config uiManager;
     public static int screenWidth;
@@ -766,7 +767,7 @@ public final class GameScreen extends org.welrerio.msp.lcdui.f implements Runnab
     private static int clipTop = 0;
     private static int clipRight = 0;
     private static int clipBottom = 0;
-    private org.welrerio.msp.lcdui.b display = org.welrerio.msp.lcdui.b.a(GameJlet.instance);
+    private org.welrerio.msp.lcdui.DisplayManager display = org.welrerio.msp.lcdui.DisplayManager.create(GameJlet.instance);
     private boolean resumePending = false;
     public static boolean debugMode = false;
     public boolean gameActive = true;

@@ -39,9 +39,9 @@ public final class GameUi {
 
 	public static void drawLines( Graphics g, String lines[], int y, int areaWidth, int fontId ) {
 		for ( int i = 0; i < lines.length; i++ ) {
-			final int x = (areaWidth - Lang.stringWidth( fontId, lines[i] )) >> 1;
-			Lang.drawString( g, fontId, lines[i], x, y, 0 );
-			y += Lang.fontHeight( fontId );
+			final int x = (areaWidth - FontRenderer.getStringWidth( fontId, lines[i] )) >> 1;
+			FontRenderer.drawText( g, fontId, lines[i], x, y, 0 );
+			y += FontRenderer.getFontHeight( fontId );
 		}
 	}
 	
@@ -65,7 +65,7 @@ public final class GameUi {
     protected static void buildMessage(int sW)  {
     	if (240 == sW) {
 	        String text = texts[10];
-	        Font f = Screen.surface.getGraphics().getFont();
+	        Font f = GameScreen.surface.getGraphics().getFont();
 	        if (f.stringWidth(text) > 240)  {
 	            //redo the message
 	            Vector v = new Vector();
@@ -161,12 +161,12 @@ public final class GameUi {
 		final int marginH = 5;
 		// The start y is the centring offset for the whole stack, but each image is drawn after
 		// adding its height. So the first image sits one pictureHeight below that offset.
-		int y = (h - ((pictureHeight * Lang.languageCount) + ((Lang.languageCount - 1) * marginH))) >> 1;
+		int y = (h - ((pictureHeight * FontRenderer.languageCount) + ((FontRenderer.languageCount - 1) * marginH))) >> 1;
 
 		g.setColor( 0x6acb38 );
 		g.fillRect( 0, 0, w, h );
 
-		for ( int i = 0; i < Lang.languageCount; i++ ) {
+		for ( int i = 0; i < FontRenderer.languageCount; i++ ) {
 			final int x = (w - langImages[i].getWidth()) >> 1;
 
 			if ( i == 0 ) {
@@ -175,7 +175,7 @@ public final class GameUi {
 				y += pictureHeight + marginH;
 			}
 
-			if ( i == Lang.selectedLanguage ) {
+			if ( i == FontRenderer.languageIndex ) {
 				final int thickness = 2;
 				final int frameWidth = thickness + 2;
 				final int frameHeight = pictureHeight + frameWidth;
@@ -213,11 +213,11 @@ public final class GameUi {
 	}
 	
 	public static void loadLangImages() {
-		langImages = new Image[Lang.languageCount];
+		langImages = new Image[FontRenderer.languageCount];
 
 		try {
-			for ( int i = 0; i < Lang.languageCount; i++ ) {
-				langImages[i] = loadImage( new StringBuffer().append( "/lp__" ).append( Lang.languageCodes[i] ).toString() );
+			for ( int i = 0; i < FontRenderer.languageCount; i++ ) {
+				langImages[i] = loadImage( new StringBuffer().append( "/lp__" ).append( FontRenderer.languageCodes[i] ).toString() );
 			}
 
 			okImage = Image.createImage( "/lpok.png" );
@@ -229,16 +229,16 @@ public final class GameUi {
 	 * This wraps from the last installed language back to the first.
 	 */
 	public static void nextLanguage() {
-		Lang.selectedLanguage++;
-		if ( Lang.selectedLanguage > Lang.languageCount - 1 ) {
-			Lang.selectedLanguage = 0;
+		FontRenderer.languageIndex++;
+		if ( FontRenderer.languageIndex > FontRenderer.languageCount - 1 ) {
+			FontRenderer.languageIndex = 0;
 		}
 	}
 
 	public static void prevLanguage() {
-		Lang.selectedLanguage--;
-		if ( Lang.selectedLanguage < 0 ) {
-			Lang.selectedLanguage = Lang.languageCount - 1;
+		FontRenderer.languageIndex--;
+		if ( FontRenderer.languageIndex < 0 ) {
+			FontRenderer.languageIndex = FontRenderer.languageCount - 1;
 		}
 	}
 	
@@ -330,7 +330,7 @@ public final class GameUi {
 	}
 	
 	public static int getSpareHeight() {
-		return 240 - Screen.screenWidth;
+		return 240 - GameScreen.screenWidth;
 	}
 	
 	/**
@@ -338,18 +338,18 @@ public final class GameUi {
 	 * coord 100 maps to 73.
 	 */
 	public static int getScaledHeight( int coord ) {
-		return (coord * ((Screen.screenWidth * 100) / 240)) / 100;
+		return (coord * ((GameScreen.screenWidth * 100) / 240)) / 100;
 	}
 
 	public static int getSpareWidth() {
-		return 320 - Screen.screenHeight;
+		return 320 - GameScreen.screenHeight;
 	}
 	
 	/**
 	 * This is the same percentage scaling against 320, e.g. screenHeight 208 gives 65%.
 	 */
 	public static int getScaledWidth( int coord ) {
-		return (coord * ((Screen.screenHeight * 100) / 320)) / 100;
+		return (coord * ((GameScreen.screenHeight * 100) / 320)) / 100;
 	}
 
 	public static void drawMenuPager( Graphics g, int menuX, int menuY, int fontId, int scrollbarX, int scrollbarHeight ) {
@@ -358,20 +358,20 @@ public final class GameUi {
 
 		final String pagerString = new StringBuffer().append( getLocalizedText( 70 ) ).append( "  " )
 				.append( menuIndex + 1 ).append( " / " ).append( menuItems.length ).toString();
-		final int pagerStringWidth = Lang.stringWidth( GameUi.fontId, pagerString );
+		final int pagerStringWidth = FontRenderer.getStringWidth( GameUi.fontId, pagerString );
 		final int pagerX = menuX + ((areaWidth - pagerStringWidth) >> 1);
 		final int pagerY = menuY + areaHeight - rowHeight;
 
-		drawFrame( menuX - scrollbarX, pagerY - 3, Lang.fontHeight( GameUi.fontId ) + 2, scrollbarHeight );
-		Lang.drawString( g, 2, pagerString, pagerX, pagerY, fontId );
+		drawFrame( menuX - scrollbarX, pagerY - 3, FontRenderer.getFontHeight( GameUi.fontId ) + 2, scrollbarHeight );
+		FontRenderer.drawText( g, 2, pagerString, pagerX, pagerY, fontId );
 		{
 			final int arrowL = pagerX - 4 - 2;
 			final int arrowR = pagerX + pagerStringWidth + 2;
 			final int arrowH = 7;
 			final int tableIndex = 23;
-			final int bitmapIndex = Sprites.arrows;
-			Screen.renderer.drawRegion( arrowL, pagerY + 2, 0, 0, 4, arrowH, bitmapIndex, tableIndex ); // left arrow
-			Screen.renderer.drawRegion( arrowR, pagerY + 2, 4, 0, 8, arrowH, bitmapIndex, tableIndex ); // right arrow
+			final SpriteSheet bitmapIndex = ScreenManager.cursorSprites;
+			GameScreen.renderer.drawRegion( arrowL, pagerY + 2, 0, 0, 4, arrowH, bitmapIndex, tableIndex ); // left arrow
+			GameScreen.renderer.drawRegion( arrowR, pagerY + 2, 4, 0, 8, arrowH, bitmapIndex, tableIndex ); // right arrow
 		}
 	}
 
@@ -417,9 +417,9 @@ public final class GameUi {
 
 		for ( int i = 0; i < size; i++ ) {
 			// Shift binds looser than minus, so this is (areaWidth - textWidth) / 2.
-			final int paddingLeft = areaWidth - Lang.stringWidth( GameUi.fontId, menuItems[menuIndex][i] ) >> 1;
+			final int paddingLeft = areaWidth - FontRenderer.getStringWidth( GameUi.fontId, menuItems[menuIndex][i] ) >> 1;
 			final int textPosX = centerItems ? (startX + paddingLeft) : startX;
-			Lang.drawString( g, GameUi.fontId, menuItems[menuIndex][i], textPosX, textPosY + (i * rowHeight), fontId );
+			FontRenderer.drawText( g, GameUi.fontId, menuItems[menuIndex][i], textPosX, textPosY + (i * rowHeight), fontId );
 		}
 
 		if ( drawPager ) {
@@ -435,7 +435,7 @@ public final class GameUi {
 	public static void setupMenu( String itemsStr, int menuWidth, int menuHeight, int itemsGap, boolean centerMenuItems, boolean noMenuPagerNeeded ) {
 		menuIndex = 0;
 		fontId = 2;
-		rowHeight = Lang.fontHeight( fontId );
+		rowHeight = FontRenderer.getFontHeight( fontId );
 		areaWidth = menuWidth;
 		areaHeight = menuHeight;
 		centerItems = centerMenuItems;
@@ -482,10 +482,10 @@ public final class GameUi {
 	public static void drawFrame( int x, int y, int height, int width ) {
 		final int frameColor = 0x289828;
 
-		Screen.renderer.drawHorizontalLine( x, y, x + width, frameColor );
-		Screen.renderer.drawHorizontalLine( x, y + height, x + width, frameColor );
+		GameScreen.renderer.drawHLine( x, y, x + width, frameColor );
+		GameScreen.renderer.drawHLine( x, y + height, x + width, frameColor );
 
-		Paint.fillRect( x, y + 1, width + 1, height - 1, 0x127714 );
+		Painter.fillRect( x, y + 1, width + 1, height - 1, 0x127714 );
 	}
 
 	public static void exitGame() {
@@ -529,7 +529,7 @@ public final class GameUi {
 				testString = tokens[i];
 			}
 
-			if ( Lang.stringWidth( fontId, testString ) > width ) {
+			if ( FontRenderer.getStringWidth( fontId, testString ) > width ) {
 				if ( !wrappedText.equals( "" ) ) {
 					resultVector.addElement( wrappedText );
 					wrappedText = "";
@@ -555,7 +555,7 @@ public final class GameUi {
 	}
 
 	public static int textWidth( String text ) {
-		return Lang.stringWidth( 2, text );
+		return FontRenderer.getStringWidth( 2, text );
 	}
 
 	public static String getText( int recordIndex ) {
@@ -577,6 +577,22 @@ public final class GameUi {
 		return textTable[recordIndex + 241][valueIndex];
 	}
 
+    /**
+     * Creates the record store on the first run with its first four records (options, progress,
+     * statistics, saved game), so that the settings record added next gets id 5.
+     */
+    public static void beginGame() {
+        RecordStore rs = null;
+        try {
+            rs = RecordStore.openRecordStore("eGolf", true);
+            while (rs.getNextRecordID() < 5)
+                rs.addRecord(null, 0, 0);
+        } catch (Exception e) {
+        } finally {
+            try { if (rs != null) rs.closeRecordStore(); } catch (Exception e) {}
+        }
+    }
+
     private static void saveSettings() {
         RecordStore rs = null;
 
@@ -588,7 +604,7 @@ public final class GameUi {
             ByteArrayOutputStream byteArrayOutputStream;
             DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream = new ByteArrayOutputStream());
             dataOutputStream.writeBoolean(demoMode);
-            dataOutputStream.writeInt(Lang.selectedLanguage);
+            dataOutputStream.writeInt(FontRenderer.languageIndex);
             dataOutputStream.flush();
 
             byte[] bytes = byteArrayOutputStream.toByteArray();
@@ -620,7 +636,7 @@ public final class GameUi {
             DataInputStream dis = new DataInputStream(new ByteArrayInputStream(bytes));
             try {
             demoMode = dis.readBoolean();
-            Lang.selectedLanguage = dis.readInt();
+            FontRenderer.languageIndex = dis.readInt();
             }
             catch (java.io.IOException ioex)    {   }
         } catch (RecordStoreNotFoundException je) {
@@ -645,7 +661,7 @@ public final class GameUi {
             demoMode = false;
             daos.writeBoolean(demoMode);
 
-            daos.writeInt(Lang.selectedLanguage);
+            daos.writeInt(FontRenderer.languageIndex);
 
             daos.flush();
             byte[] b = baos.toByteArray();
@@ -671,29 +687,29 @@ public final class GameUi {
         DataInputStream dis = new DataInputStream(GameJlet.instance.getClass().getResourceAsStream("/lang"));
 		try {
 
-			Lang.languageCodes = readStringArray( dis );
+			FontRenderer.languageCodes = readStringArray( dis );
 
 			// leave selected only installed languages
-			Lang.languageCount = 0;
+			FontRenderer.languageCount = 0;
 			DataInputStream sTrigger = null;
 
 			// This compacts the installed codes to the front of languageCodes, and languageCount
 			// counts them. The array keeps its original length, so only indices below
 			// languageCount are meaningful. A missing resource gives a null stream, and the close
 			// on it throws, so that code is dropped.
-			for ( int i = 0; i < Lang.languageCodes.length; i++ ) {
+			for ( int i = 0; i < FontRenderer.languageCodes.length; i++ ) {
 				try {
-					sTrigger = new DataInputStream(GameJlet.instance.getClass().getResourceAsStream( "/text__" + Lang.languageCodes[i] + ".txt" ));
+					sTrigger = new DataInputStream(GameJlet.instance.getClass().getResourceAsStream( "/text__" + FontRenderer.languageCodes[i] + ".txt" ));
 					sTrigger.close();
 					sTrigger = null;
 	                System.gc();
 				} catch( Exception e ) {
-					Lang.languageCodes[i] = null;
+					FontRenderer.languageCodes[i] = null;
 					continue;
 				}
 
-				Lang.languageCodes[Lang.languageCount] = Lang.languageCodes[i];
-				Lang.languageCount++;
+				FontRenderer.languageCodes[FontRenderer.languageCount] = FontRenderer.languageCodes[i];
+				FontRenderer.languageCount++;
 			}
 
 			while( true ) {
@@ -702,7 +718,7 @@ public final class GameUi {
                 
                 if ("portalURL".equals(key)) {
 					String value = dis.readUTF();
-                    Lang.portalUrl = resolveUrl(value);
+                    FontRenderer.extraMenu = resolveUrl(value);
                 }
                 
                 // The "demo" key must come before any demoURL__/demoMsg__ keys. It allocates
@@ -710,13 +726,13 @@ public final class GameUi {
                 // here. A demo property that is present and non-empty overrides the flag, and only
                 // "ON" enables it.
                 if ("demo".equals(key)) {
-                    Lang.demoUrls = new String[Lang.languageCount];
-                    Lang.demoMessages = new String[Lang.languageCount];
-                    Lang.demoEnabled = true;
+                    FontRenderer.languageStrings = new String[FontRenderer.languageCount];
+                    FontRenderer.demoMessages = new String[FontRenderer.languageCount];
+                    FontRenderer.demoMode = true;
 
                     String demoVal = GameJlet.instance.getAppProperty( "Demo" );
 					if ( demoVal != null && demoVal.length() > 0 ) {
-						Lang.demoEnabled = demoVal.equals( "ON" );
+						FontRenderer.demoMode = demoVal.equals( "ON" );
 					}
                     
                 }
@@ -726,20 +742,20 @@ public final class GameUi {
                 // match this reading order.
                 if ((key.startsWith( "demoURL__" )) && (keyLen == "demoURL__".length() +2)) {
                     // the last two letters of the key are the language code
-                    for (int i = 0; i < Lang.languageCount; i++) {
-                        if (key.startsWith(Lang.languageCodes[i], keyLen-2)) {
+                    for (int i = 0; i < FontRenderer.languageCount; i++) {
+                        if (key.startsWith(FontRenderer.languageCodes[i], keyLen-2)) {
                             String value = dis.readUTF();
-                            Lang.demoUrls[i] = resolveUrl(value);
+                            FontRenderer.languageStrings[i] = resolveUrl(value);
                         }
                     }
                } 
                 
                 if ((key.startsWith( "demoMsg__" )) && (keyLen == "demoMsg__".length() +2)) {
                     // the last two letters of the key are the language code
-                    for (int i = 0; i < Lang.languageCount; i++) {
-                        if (key.startsWith(Lang.languageCodes[i], keyLen-2)) {
+                    for (int i = 0; i < FontRenderer.languageCount; i++) {
+                        if (key.startsWith(FontRenderer.languageCodes[i], keyLen-2)) {
                             String value = dis.readUTF();
-                            Lang.demoMessages[i] = value;
+                            FontRenderer.demoMessages[i] = value;
                         }
                     }
                 }
@@ -755,17 +771,17 @@ public final class GameUi {
 			// were loaded. The device locale prefix picks the language, and the first installed
 			// one is the fallback.
 			boolean loadedForFirstTime = false;
-			if ( Lang.selectedLanguage < 0 ) {
+			if ( FontRenderer.languageIndex < 0 ) {
 				final String locale = System.getProperty( "microedition.locale" );
 				if ( locale == null ) {
-					Lang.selectedLanguage = 0;
+					FontRenderer.languageIndex = 0;
 				} else {
-					Lang.selectedLanguage = 0;
-					while( Lang.selectedLanguage < Lang.languageCount && !locale.startsWith( Lang.languageCodes[Lang.selectedLanguage] ) ) {
-						Lang.selectedLanguage++;
+					FontRenderer.languageIndex = 0;
+					while( FontRenderer.languageIndex < FontRenderer.languageCount && !locale.startsWith( FontRenderer.languageCodes[FontRenderer.languageIndex] ) ) {
+						FontRenderer.languageIndex++;
 					}
-					if ( Lang.selectedLanguage >= Lang.languageCount ) {
-						Lang.selectedLanguage = 0;
+					if ( FontRenderer.languageIndex >= FontRenderer.languageCount ) {
+						FontRenderer.languageIndex = 0;
 					}
 				}
 				loadedForFirstTime = true;
@@ -879,7 +895,7 @@ public final class GameUi {
 
 		try {
 				dis = new DataInputStream(GameJlet.instance.getClass()
-						.getResourceAsStream( "/text__" + Lang.languageCodes[languageIndex] + ".txt" ));
+						.getResourceAsStream( "/text__" + FontRenderer.languageCodes[languageIndex] + ".txt" ));
 	
 				texts = GameUi.readStringArray( dis );
 	

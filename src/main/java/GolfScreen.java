@@ -352,7 +352,7 @@ public final class GolfScreen {
                 Painter.drawSprite(1, 1, iconSprite, 0);
                 // Hole number box, redrawn inline. It matches the top of drawTopBar without the
                 // length and round rows.
-                GameScreen.renderer.fillRect(6, 3, 32, 21, 16777215);
+                GameScreen.renderer.fillBox(6, 3, 32, 21, 16777215);
                 Painter.drawLine(6, 2, 32, 2, 13092807);
                 Painter.drawLine(6, 22, 32, 22, 13092807);
                 Painter.drawLine(6, 3, 6, 21, 15263970);
@@ -382,14 +382,14 @@ public final class GolfScreen {
                 GameState.timer.tick();
                 GameState.timer.stop();
                 drawStatusBar(true);
-                ScreenManager.setSoftKey(0, GameUi.getString(1));
-                ScreenManager.setSoftKey(1, GameUi.getString(6));
+                ScreenManager.drawSideLabel(0, GameUi.getString(1));
+                ScreenManager.drawSideLabel(1, GameUi.getString(6));
                 return;
             }
             case 400:
                 this.resultMode = false;
                 drawCharacterSwing(true);
-                ScreenManager.setSoftKey(1, GameUi.getString(6));
+                ScreenManager.drawSideLabel(1, GameUi.getString(6));
                 return;
             case 500: {
                 // The background is cleared only on the first frame or during a power shot. On
@@ -410,7 +410,7 @@ public final class GolfScreen {
                 drawPowerBar(45, 272 - Viewport.scrollY);
                 drawStatusBar(true);
                 this.nicePending = true;
-                ScreenManager.setSoftKey(1, GameUi.getString(6));
+                ScreenManager.drawSideLabel(1, GameUi.getString(6));
                 return;
             }
             case 600:
@@ -643,7 +643,7 @@ public final class GolfScreen {
                 GameState.meterValue += GameState.swingRate / 2 * 11 / 40;
                 drawTopBar(1, 1, GameState.holeNumber);
                 drawWind(214, 1);
-                drawClubIcon(207 - GameUi.getHudOffset(), 255 - Viewport.scrollY);
+                drawClubIcon(207 - GameUi.getSpareHeight(), 255 - Viewport.scrollY);
                 drawClubLabel(1, 254 - Viewport.scrollY);
                 // Frame 7 is impact. It draws the first trail segment and plays the sound for the
                 // lie or shot type once.
@@ -987,7 +987,7 @@ public final class GolfScreen {
             case 1400:
                 this.resultMode = true;
                 drawCharacterPanel(true);
-                ScreenManager.setSoftKey(1, GameUi.getString(6));
+                ScreenManager.drawSideLabel(1, GameUi.getString(6));
                 return;
             case 1500:
                 this.resultMode = true;
@@ -1004,7 +1004,7 @@ public final class GolfScreen {
                 } else {
                     GameScreen.renderer.drawSpriteRegion(88, 189 - Viewport.scrollY, 0, 0, 36, 59, prinHead, 0);
                 }
-                ScreenManager.setSoftKey(1, GameUi.getString(6));
+                ScreenManager.drawSideLabel(1, GameUi.getString(6));
                 return;
             case 1600:
                 this.viewport.clear();
@@ -1335,7 +1335,7 @@ public final class GolfScreen {
                 } else {
                     GameScreen.renderer.drawSpriteRegion(labelX + FontRenderer.textWidth(2, GameUi.getLocalizedText(7)) - 9, GameUi.getScaledWidth(textY) + 2, 94, 0, 101, 9, numberSprite, 2);
                 }
-                ScreenManager.setSoftKey(0, GameUi.getString(1));
+                ScreenManager.drawSideLabel(0, GameUi.getString(1));
                 return;
             }
             case 2100:
@@ -1457,7 +1457,7 @@ public final class GolfScreen {
                         GameScreen.renderer.drawSpriteRegion(GameScreen.screenWidth - 10 - (arrowStep / 3 << 2), GameScreen.screenHeight / 2 - 3, 5, 0, 10, 7, iconSprite, 44);
                     }
                 }
-                ScreenManager.setSoftKey(0, GameUi.getString(1));
+                ScreenManager.drawSideLabel(0, GameUi.getString(1));
                 return;
             }
             case 2300:
@@ -1475,7 +1475,7 @@ public final class GolfScreen {
                 if (Config.displayMode != 3) {
                     drawMenuBar(0, 100 - Viewport.scrollY);
                 }
-                ScreenManager.setSoftKey(0, GameUi.getString(1));
+                ScreenManager.drawSideLabel(0, GameUi.getString(1));
                 return;
             case 2400:
                 if (this.resultMode) {
@@ -1484,8 +1484,8 @@ public final class GolfScreen {
                     drawCharacterSwing(false);
                 }
                 drawMenuOptions();
-                ScreenManager.setSoftKey(0, GameUi.getString(1));
-                ScreenManager.setSoftKey(1, GameUi.getString(4));
+                ScreenManager.drawSideLabel(0, GameUi.getString(1));
+                ScreenManager.drawSideLabel(1, GameUi.getString(4));
                 return;
             case 2500: {
                 this.viewport.clear();
@@ -1506,10 +1506,10 @@ public final class GolfScreen {
                 GameScreen.renderer.drawVLine(width / 2 + 82, top + 101 - 100, top + 191, 1210132);
                 GameScreen.renderer.drawVLine(width / 2 + 83, top + 101 - 100, top + 192, 1135636);
                 Painter.fillRect(width / 2 - 82, top + 95 - 100, 164, 201, 6998840);
-                GameScreen.renderer.drawSpriteRegion(width / 2 - 84, top + 92 - 100, 0, 0, 16, 18, ScreenManager.cursorSprite, 2);
-                GameScreen.renderer.drawSpriteRegion(width / 2 + 74, top + 93 - 100, 0, 0, 10, 9, ScreenManager.cursorSprite, 3);
-                GameScreen.renderer.drawSpriteRegion(width / 2 - 84, top + 191, 0, 0, 6, 6, ScreenManager.cursorSprite, 4);
-                GameScreen.renderer.drawSpriteRegion(width / 2 + 77, top + 191, 0, 0, 6, 6, ScreenManager.cursorSprite, 5);
+                GameScreen.renderer.drawSpriteRegion(width / 2 - 84, top + 92 - 100, 0, 0, 16, 18, ScreenManager.cursorSprites, 2);
+                GameScreen.renderer.drawSpriteRegion(width / 2 + 74, top + 93 - 100, 0, 0, 10, 9, ScreenManager.cursorSprites, 3);
+                GameScreen.renderer.drawSpriteRegion(width / 2 - 84, top + 191, 0, 0, 6, 6, ScreenManager.cursorSprites, 4);
+                GameScreen.renderer.drawSpriteRegion(width / 2 + 77, top + 191, 0, 0, 6, 6, ScreenManager.cursorSprites, 5);
                 String scoreLabel = new StringBuffer().append(GameUi.getText(132)).append(": ").append(GameUi.getText(140)).toString();
                 int scoreLabelWidth;
                 // A label wider than 137 pixels is split over two lines, and the number follows
@@ -1558,7 +1558,7 @@ public final class GolfScreen {
                 int totalLabelWidth = FontRenderer.textWidth(2, totalLabel);
                 FontRenderer.drawString(GameScreen.surface.getGraphics(), 2, totalLabel, 45, 212, 0);
                 drawNumber(totalLabelWidth + 45, 214, GameState.totalScore, 6, 1);
-                ScreenManager.setSoftKey(0, GameUi.getString(1));
+                ScreenManager.drawSideLabel(0, GameUi.getString(1));
                 return;
             }
             case 2600:
@@ -1568,8 +1568,8 @@ public final class GolfScreen {
                     drawCharacterSwing(false);
                 }
                 drawScoreboardPanel();
-                ScreenManager.dialog.draw(-2, -GameUi.getScaledWidth(66), true, false, true, false);
-                ScreenManager.setSoftKey(1, GameUi.getString(4));
+                ScreenManager.instance.drawOptionList(-2, -GameUi.getScaledWidth(66), true, false, true, false);
+                ScreenManager.drawSideLabel(1, GameUi.getString(4));
                 return;
             case 2700:
             case 2800:
@@ -1579,8 +1579,8 @@ public final class GolfScreen {
                     drawCharacterSwing(false);
                 }
                 drawScoreboardPanel();
-                GameUi.drawMessage(GameScreen.surface.getGraphics(), 51, 110, 0);
-                ScreenManager.setSoftKey(1, GameUi.getString(4));
+                GameUi.drawMenu(GameScreen.surface.getGraphics(), 51, 110, 0);
+                ScreenManager.drawSideLabel(1, GameUi.getString(4));
                 break;
             case 2900: {
                 int tileCols = GameScreen.screenWidth / 16;
@@ -1658,20 +1658,20 @@ public final class GolfScreen {
             int itemX = GameScreen.screenWidth - FontRenderer.textWidth(2, GameUi.getText(item + 156)) >> 1;
             FontRenderer.drawString(GameScreen.surface.getGraphics(), 2, GameUi.getText(item + 156), itemX, 86 + (item << 4) + offsetY, 0);
             if (GameState.menuCursor == item) {
-                GameScreen.renderer.drawSpriteRegion(itemX + bounce - ScreenManager.cursorSprite.frameWidth(0), 86 + (item << 4) + offsetY + bounce - ScreenManager.cursorSprite.frameHeight(0), 0, 0, 27, 21, ScreenManager.cursorSprite, 0);
+                GameScreen.renderer.drawSpriteRegion(itemX + bounce - ScreenManager.cursorSprites.frameWidth(0), 86 + (item << 4) + offsetY + bounce - ScreenManager.cursorSprites.frameHeight(0), 0, 0, 27, 21, ScreenManager.cursorSprites, 0);
             }
         }
         int extraX = GameScreen.screenWidth - FontRenderer.textWidth(2, GameUi.getText(213)) >> 1;
         FontRenderer.drawString(GameScreen.surface.getGraphics(), 2, GameUi.getText(213), extraX, 86 + (item << 4) + offsetY, 0);
         if (GameState.menuCursor == item) {
-            GameScreen.renderer.drawSpriteRegion(extraX + bounce - ScreenManager.cursorSprite.frameWidth(0), 86 + (item << 4) + offsetY + bounce - ScreenManager.cursorSprite.frameHeight(0), 0, 0, 27, 21, ScreenManager.cursorSprite, 0);
+            GameScreen.renderer.drawSpriteRegion(extraX + bounce - ScreenManager.cursorSprites.frameWidth(0), 86 + (item << 4) + offsetY + bounce - ScreenManager.cursorSprites.frameHeight(0), 0, 0, 27, 21, ScreenManager.cursorSprites, 0);
         }
         // The item after text 213 uses id 160, because item is 4 at this point.
         item++;
         int lastX = GameScreen.screenWidth - FontRenderer.textWidth(2, GameUi.getText(item + 156)) >> 1;
         FontRenderer.drawString(GameScreen.surface.getGraphics(), 2, GameUi.getText(item + 156), lastX, 86 + (item << 4) + offsetY, 0);
         if (GameState.menuCursor == item) {
-            GameScreen.renderer.drawSpriteRegion(lastX + bounce - ScreenManager.cursorSprite.frameWidth(0), 86 + (item << 4) + offsetY + bounce - ScreenManager.cursorSprite.frameHeight(0), 0, 0, 27, 21, ScreenManager.cursorSprite, 0);
+            GameScreen.renderer.drawSpriteRegion(lastX + bounce - ScreenManager.cursorSprites.frameWidth(0), 86 + (item << 4) + offsetY + bounce - ScreenManager.cursorSprites.frameHeight(0), 0, 0, 27, 21, ScreenManager.cursorSprites, 0);
         }
     }
 
@@ -1697,10 +1697,10 @@ public final class GolfScreen {
         GameScreen.renderer.drawVLine(offsetX + 170, offsetY + 71, offsetY + 164, 1210132);
         GameScreen.renderer.drawVLine(offsetX + 171, offsetY + 71, offsetY + 164, 1135636);
         Painter.fillRect(offsetX + 6, offsetY + 68, 164, 100, 6998840);
-        GameScreen.renderer.drawSpriteRegion(offsetX + 4, offsetY + 65, 0, 0, 16, 19, ScreenManager.cursorSprite, 2);
-        GameScreen.renderer.drawSpriteRegion(offsetX + 162, offsetY + 66, 0, 0, 10, 9, ScreenManager.cursorSprite, 3);
-        GameScreen.renderer.drawSpriteRegion(offsetX + 4, offsetY + 163, 0, 0, 6, 6, ScreenManager.cursorSprite, 4);
-        GameScreen.renderer.drawSpriteRegion(offsetX + 165, offsetY + 163, 0, 0, 6, 6, ScreenManager.cursorSprite, 5);
+        GameScreen.renderer.drawSpriteRegion(offsetX + 4, offsetY + 65, 0, 0, 16, 19, ScreenManager.cursorSprites, 2);
+        GameScreen.renderer.drawSpriteRegion(offsetX + 162, offsetY + 66, 0, 0, 10, 9, ScreenManager.cursorSprites, 3);
+        GameScreen.renderer.drawSpriteRegion(offsetX + 4, offsetY + 163, 0, 0, 6, 6, ScreenManager.cursorSprites, 4);
+        GameScreen.renderer.drawSpriteRegion(offsetX + 165, offsetY + 163, 0, 0, 6, 6, ScreenManager.cursorSprites, 5);
     }
 
     private void drawMenuBar(int unusedX, int y) {
@@ -1725,7 +1725,7 @@ public final class GolfScreen {
         FontRenderer.drawString(GameScreen.surface.getGraphics(), 2, GameUi.getLocalizedText(54), totalHeaderX, y + 23, 0);
         Painter.fillRect(GameScreen.screenWidth - 62, y + 21, 2, 13, 6998840);
         for (int row = 0; row < 9; row++) {
-            GameScreen.renderer.drawRect(6, y + 34 + row * 14, GameScreen.screenWidth - 7, y + 46 + row * 14, 2660392);
+            GameScreen.renderer.drawBox(6, y + 34 + row * 14, GameScreen.screenWidth - 7, y + 46 + row * 14, 2660392);
             Painter.fillRect(7, y + 35 + row * 14, GameScreen.screenWidth - 14, 11, 11131304);
             Painter.fillRect(51, y + 35 + row * 14, 2, 11, 2660392);
             Painter.fillRect(GameScreen.screenWidth / 2 + 2, y + 35 + row * 14, 2, 11, 2660392);
@@ -1873,9 +1873,9 @@ public final class GolfScreen {
     private void drawStatusBar(boolean forceRedraw) {
         drawTopBar(1, 1, GameState.holeNumber);
         drawWindMeter(forceRedraw, 214, 1);
-        drawClubIcon(207 - GameUi.getHudOffset(), 255 - Viewport.scrollY);
+        drawClubIcon(207 - GameUi.getSpareHeight(), 255 - Viewport.scrollY);
         drawClubLabel(1, 254 - Viewport.scrollY);
-        int rankX = 215 - GameUi.getHudOffset();
+        int rankX = 215 - GameUi.getSpareHeight();
         int unusedY = 50;
         // The rank is shown only in display modes 1 and 2 after hole 1, and not on hole 9 of
         // modeFlag 2.
@@ -1958,7 +1958,7 @@ public final class GolfScreen {
 
     private void drawTopBar(int x, int y, int hole) {
         Painter.drawSprite(1, 1, iconSprite, 0);
-        GameScreen.renderer.fillRect(6, 3, 32, 21, 16777215);
+        GameScreen.renderer.fillBox(6, 3, 32, 21, 16777215);
         Painter.drawLine(6, 2, 32, 2, 13092807);
         Painter.drawLine(6, 22, 32, 22, 13092807);
         Painter.drawLine(6, 3, 6, 21, 15263970);
@@ -2090,8 +2090,8 @@ public final class GolfScreen {
      * is at scoreDisplay.
      */
     private void drawPowerBar(int unusedX, int y) {
-        GameScreen.renderer.fillRect(47, y + 1, 183, y + 9, 0);
-        GameScreen.renderer.drawRect(46, y, 184, y + 10, 16777215);
+        GameScreen.renderer.fillBox(47, y + 1, 183, y + 9, 0);
+        GameScreen.renderer.drawBox(46, y, 184, y + 10, 16777215);
         Painter.drawLine(45, y + 1, 45, y + 9, 16777215);
         Painter.drawLine(185, y + 1, 185, y + 9, 16777215);
         if (GameState.gaugeState == 0) {
@@ -2102,11 +2102,11 @@ public final class GolfScreen {
             this.scoreDisplay = this.scoreTarget;
         }
 
-        GameScreen.renderer.fillRect(167 - this.scoreTarget, y + 1, 168, y + 9, 11965203);
+        GameScreen.renderer.fillBox(167 - this.scoreTarget, y + 1, 168, y + 9, 11965203);
         Painter.drawLine(167, y + 1, 169, y + 1, 13092807);
-        GameScreen.renderer.fillRect(167, y + 2, 169, y + 9, 16777215);
+        GameScreen.renderer.fillBox(167, y + 2, 169, y + 9, 16777215);
         Painter.drawLine(167, y + 9, 169, y + 9, 13092807);
-        GameScreen.renderer.fillRect(167 - this.scoreDisplay, y + 1, 169 - this.scoreDisplay, y + 9, 16643940);
+        GameScreen.renderer.fillBox(167 - this.scoreDisplay, y + 1, 169 - this.scoreDisplay, y + 9, 16643940);
         for (int tick = 0; tick < 9; tick++) {
             Painter.drawLine(58 + tick * 12, y + 1, 58 + tick * 12, y + 1, 16777215);
         }
@@ -2117,9 +2117,9 @@ public final class GolfScreen {
 
         if (GameState.powerShot) {
             GameScreen.renderer.drawSpriteRegion(182, y - 17, GameScreen.frameCount % 3 * 22, 0, 22 + GameScreen.frameCount % 3 * 22, 30, iconSprite, 36);
-            GameScreen.renderer.fillRect(189, y + 1, 197, y + 9, 16711935);
+            GameScreen.renderer.fillBox(189, y + 1, 197, y + 9, 16711935);
         } else {
-            GameScreen.renderer.fillRect(189, y + 1, 197, y + 9, 3224120);
+            GameScreen.renderer.fillBox(189, y + 1, 197, y + 9, 3224120);
         }
 
         int unitFormat = -1;
@@ -2130,7 +2130,7 @@ public final class GolfScreen {
         }
         drawNumber(40, y + 13, GameScreen.sceneManager.clubDistances[GameState.clubIndex], unitFormat, 3);
         drawNumber(98, y + 13, GameScreen.sceneManager.clubDistances[GameState.clubIndex] >> 1, unitFormat, 3);
-        GameScreen.renderer.drawRect(188, y, 198, y + 10, 0);
+        GameScreen.renderer.drawBox(188, y, 198, y + 10, 0);
         Painter.drawLine(188, y - 1, 198, y - 1, 16777215);
         Painter.drawLine(188, y + 11, 198, y + 11, 16777215);
         Painter.drawLine(187, y, 187, y + 10, 16777215);
@@ -2150,43 +2150,43 @@ public final class GolfScreen {
         if (state < 1400 || state > 2100) {
             if (GameState.clubIndex < 4) {
                 if (GameState.swingMeter[2] > 225) {
-                    GameScreen.renderer.fillRect(164, y + 12, 172, y + 13, 16158689);
-                    GameScreen.renderer.fillRect(155, y + 12, 163, y + 13, 10558225);
-                    GameScreen.renderer.fillRect(173, y + 12, 181, y + 13, 10558225);
+                    GameScreen.renderer.fillBox(164, y + 12, 172, y + 13, 16158689);
+                    GameScreen.renderer.fillBox(155, y + 12, 163, y + 13, 10558225);
+                    GameScreen.renderer.fillBox(173, y + 12, 181, y + 13, 10558225);
                 } else if (GameState.swingMeter[2] > 175 && GameState.swingMeter[2] <= 225) {
-                    GameScreen.renderer.fillRect(167, y + 12, 172, y + 13, 16158689);
-                    GameScreen.renderer.fillRect(158, y + 12, 166, y + 13, 10558225);
-                    GameScreen.renderer.fillRect(173, y + 12, 181, y + 13, 10558225);
+                    GameScreen.renderer.fillBox(167, y + 12, 172, y + 13, 16158689);
+                    GameScreen.renderer.fillBox(158, y + 12, 166, y + 13, 10558225);
+                    GameScreen.renderer.fillBox(173, y + 12, 181, y + 13, 10558225);
                 } else if (GameState.swingMeter[2] <= 175 && GameState.swingMeter[2] >= 125) {
-                    GameScreen.renderer.fillRect(167, y + 12, 172, y + 13, 16158689);
-                    GameScreen.renderer.fillRect(158, y + 12, 166, y + 13, 10558225);
-                    GameScreen.renderer.fillRect(173, y + 12, 178, y + 13, 10558225);
+                    GameScreen.renderer.fillBox(167, y + 12, 172, y + 13, 16158689);
+                    GameScreen.renderer.fillBox(158, y + 12, 166, y + 13, 10558225);
+                    GameScreen.renderer.fillBox(173, y + 12, 178, y + 13, 10558225);
                 }
             } else if (GameState.clubIndex >= 4 && GameState.clubIndex < 11) {
                 if (GameState.swingMeter[2] > 225) {
-                    GameScreen.renderer.fillRect(161, y + 12, 175, y + 13, 16158689);
-                    GameScreen.renderer.fillRect(155, y + 12, 160, y + 13, 10558225);
-                    GameScreen.renderer.fillRect(176, y + 12, 181, y + 13, 10558225);
+                    GameScreen.renderer.fillBox(161, y + 12, 175, y + 13, 16158689);
+                    GameScreen.renderer.fillBox(155, y + 12, 160, y + 13, 10558225);
+                    GameScreen.renderer.fillBox(176, y + 12, 181, y + 13, 10558225);
                 } else if (GameState.swingMeter[2] <= 225 && GameState.swingMeter[2] > 175) {
-                    GameScreen.renderer.fillRect(164, y + 12, 175, y + 13, 16158689);
-                    GameScreen.renderer.fillRect(158, y + 12, 163, y + 13, 10558225);
-                    GameScreen.renderer.fillRect(176, y + 12, 181, y + 13, 10558225);
+                    GameScreen.renderer.fillBox(164, y + 12, 175, y + 13, 16158689);
+                    GameScreen.renderer.fillBox(158, y + 12, 163, y + 13, 10558225);
+                    GameScreen.renderer.fillBox(176, y + 12, 181, y + 13, 10558225);
                 } else if (GameState.swingMeter[2] <= 175 && GameState.swingMeter[2] >= 125) {
-                    GameScreen.renderer.fillRect(164, y + 12, 175, y + 13, 16158689);
-                    GameScreen.renderer.fillRect(158, y + 12, 163, y + 13, 10558225);
-                    GameScreen.renderer.fillRect(176, y + 12, 178, y + 13, 10558225);
+                    GameScreen.renderer.fillBox(164, y + 12, 175, y + 13, 16158689);
+                    GameScreen.renderer.fillBox(158, y + 12, 163, y + 13, 10558225);
+                    GameScreen.renderer.fillBox(176, y + 12, 178, y + 13, 10558225);
                 }
             } else if (GameState.swingMeter[2] > 225) {
-                GameScreen.renderer.fillRect(158, y + 12, 178, y + 13, 16158689);
-                GameScreen.renderer.fillRect(155, y + 12, 157, y + 13, 10558225);
-                GameScreen.renderer.fillRect(179, y + 12, 181, y + 13, 10558225);
+                GameScreen.renderer.fillBox(158, y + 12, 178, y + 13, 16158689);
+                GameScreen.renderer.fillBox(155, y + 12, 157, y + 13, 10558225);
+                GameScreen.renderer.fillBox(179, y + 12, 181, y + 13, 10558225);
             } else if (GameState.swingMeter[2] <= 225 && GameState.swingMeter[2] > 175) {
-                GameScreen.renderer.fillRect(161, y + 12, 178, y + 13, 16158689);
-                GameScreen.renderer.fillRect(158, y + 12, 160, y + 13, 10558225);
-                GameScreen.renderer.fillRect(179, y + 12, 181, y + 13, 10558225);
+                GameScreen.renderer.fillBox(161, y + 12, 178, y + 13, 16158689);
+                GameScreen.renderer.fillBox(158, y + 12, 160, y + 13, 10558225);
+                GameScreen.renderer.fillBox(179, y + 12, 181, y + 13, 10558225);
             } else if (GameState.swingMeter[2] <= 175 && GameState.swingMeter[2] >= 125) {
-                GameScreen.renderer.fillRect(161, y + 12, 178, y + 13, 16158689);
-                GameScreen.renderer.fillRect(158, y + 12, 160, y + 13, 10558225);
+                GameScreen.renderer.fillBox(161, y + 12, 178, y + 13, 16158689);
+                GameScreen.renderer.fillBox(158, y + 12, 160, y + 13, 10558225);
             }
         }
 
@@ -2352,7 +2352,7 @@ public final class GolfScreen {
         // Format 1 converts units for fonts 1 to 3, then is treated as format 4.
         if (format == 1) {
             if (font == 2 || font == 1 || font == 3) {
-                value = GameScreen.convertUnits(value);
+                value = GameScreen.yardsToMeters(value);
             }
             format = 4;
         }
@@ -2873,8 +2873,8 @@ public final class GolfScreen {
         bottomRight.x = GameState.ballPos.x + 11 - 2;
         topLeft.y = GameState.ballPos.y - 8 + 2;
         bottomRight.y = GameState.ballPos.y + 8 - 2;
-        GameScreen.renderer.drawRect(topLeft.x, topLeft.y - Viewport.scrollY, bottomRight.x, bottomRight.y - Viewport.scrollY, 16777215);
-        GameScreen.renderer.fillRect(GameState.ballPos.x, GameState.ballPos.y - Viewport.scrollY, GameState.ballPos.x + 4, GameState.ballPos.y + 1 - Viewport.scrollY, 0);
+        GameScreen.renderer.drawBox(topLeft.x, topLeft.y - Viewport.scrollY, bottomRight.x, bottomRight.y - Viewport.scrollY, 16777215);
+        GameScreen.renderer.fillBox(GameState.ballPos.x, GameState.ballPos.y - Viewport.scrollY, GameState.ballPos.x + 4, GameState.ballPos.y + 1 - Viewport.scrollY, 0);
     }
 
     private static void drawDistanceGauge() {
@@ -2893,17 +2893,17 @@ public final class GolfScreen {
         GameScreen.renderer.drawHLine(0, top + 1, GameScreen.screenWidth, 2660392);
         GameScreen.renderer.drawHLine(0, top + 86, GameScreen.screenWidth, 2660392);
         GameScreen.renderer.drawHLine(0, top + 87, GameScreen.screenWidth, 1135636);
-        GameScreen.renderer.fillRect(0, top + 2, 0 + GameScreen.screenWidth, top + 85, 6998840);
-        GameScreen.renderer.drawRect(1, top + 21, width + 0 - 2, top + 72, 16777215);
+        GameScreen.renderer.fillBox(0, top + 2, 0 + GameScreen.screenWidth, top + 85, 6998840);
+        GameScreen.renderer.drawBox(1, top + 21, width + 0 - 2, top + 72, 16777215);
         // Scorecard grid: a header row, a par row, and a score row with a small per-hole par. Each
         // hole column is 16 pixels wide from x 47.
         for (int row = 0; row < 3; row++) {
             GameScreen.renderer.drawHLine(1, top + 21 + row * 12, width + 0 - 2, 16777215);
         }
 
-        GameScreen.renderer.fillRect(2, top + 22, width + 0 - 3, top + 32, 16761537);
-        GameScreen.renderer.fillRect(2, top + 34, width + 0 - 3, top + 44, 9681137);
-        GameScreen.renderer.fillRect(2, top + 34 + 12, width + 0 - 3, top + 59 + 12, 16243559);
+        GameScreen.renderer.fillBox(2, top + 22, width + 0 - 3, top + 32, 16761537);
+        GameScreen.renderer.fillBox(2, top + 34, width + 0 - 3, top + 44, 9681137);
+        GameScreen.renderer.fillBox(2, top + 34 + 12, width + 0 - 3, top + 59 + 12, 16243559);
         GameScreen.renderer.drawHLine(1, top + 60, width + 0 - 2, 16777215);
         GameScreen.renderer.drawVLine(47, top + 22, top + 72, 16777215);
         for (int col = 0; col < 9; col++) {
@@ -3095,10 +3095,10 @@ public final class GolfScreen {
             offset++;
         } else if (GameState.swingSamples[column][row] < GameState.swingSamples[column + 1][row]) {
             offset += MathUtil.absValue(GameState.swingSamples[column][row] - GameState.swingSamples[column + 1][row]) + 1;
-            GameScreen.renderer.fillRect(baseX - offset, y - 1, baseX + 1 - offset, y, 16777215);
+            GameScreen.renderer.fillBox(baseX - offset, y - 1, baseX + 1 - offset, y, 16777215);
         } else if (GameState.swingSamples[column][row] > GameState.swingSamples[column + 1][row]) {
             offset += MathUtil.absValue(GameState.swingSamples[column][row] - GameState.swingSamples[column + 1][row]) + 1;
-            GameScreen.renderer.fillRect(baseX + offset, y - 1, baseX + 1 + offset, y, 16777215);
+            GameScreen.renderer.fillBox(baseX + offset, y - 1, baseX + 1 + offset, y, 16777215);
         } else {
             offset += 2;
         }

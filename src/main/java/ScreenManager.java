@@ -424,7 +424,7 @@ public final class ScreenManager {
                 lineHeight = 8 + textW1 + MathUtil.digitCount((long) firstValue) * 7 + 2 + ballWidth;
                 int startX = screenWidth - lineHeight >> 1;
                 FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, strDifficulty, startX, 159 + yShift + xShift * 10, 0);
-                GolfScreen.drawNumberFull(startX + textW1, 159 + yShift + xShift * 10 + 2, firstValue, 6, 1, false);
+                GolfScreen.drawNumberSigned(startX + textW1, 159 + yShift + xShift * 10 + 2, firstValue, 6, 1, false);
                 lineHeight = 8 + textW2 + MathUtil.digitCount((long) secondValue) * 7 + 2 + ballWidth;
                 startX = screenWidth - lineHeight >> 1;
                 FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, strSubText, startX, 182 + yShift + xShift * 10, 0);
@@ -565,7 +565,7 @@ public final class ScreenManager {
                 break;
             case 1100:
                 this.drawHeader(true, true);
-                MathUtil.drawText(40, 185, GameUi.getText(31), 16777215);
+                GameScreen.renderer.drawString(40, 185, GameUi.getText(31), 16777215);
                 break;
             case 1200:
                 this.drawOptionList(0, 0, false, true, true, true);
@@ -1387,9 +1387,9 @@ public final class ScreenManager {
 
         String header;
         if (primary) {
-            header = GameUi.getLabelAt(25, 0);
+            header = GameUi.getLocalizedTextAt(25, 0);
         } else {
-            header = GameUi.getLabelAt(25, 1);
+            header = GameUi.getLocalizedTextAt(25, 1);
         }
         Painter.drawSprite(40, yAdjust + 55, cursorSprites, 1);
         FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, header,
@@ -1603,7 +1603,7 @@ public final class ScreenManager {
         // because it is assigned last. The text wraps at 130 px, and only its first two lines are
         // drawn.
         if (Config.showFirstNotice || Config.showSecondNotice) {
-            GolfScreen.drawNoticeBox();
+            GolfScreen.drawScoreboardPanel();
             if (Config.showFirstNotice) {
                 header = GameUi.getText(99);
             }
@@ -1771,28 +1771,28 @@ public final class ScreenManager {
         int labelX = 4;
         // Labels wider than 41 px start 1 px further left so they stay inside the 42-px label
         // cell.
-        if (FontRenderer.getStringWidth(4, GameUi.getLabelAt(69, 0).toLowerCase()) > 41) {
+        if (FontRenderer.getStringWidth(4, GameUi.getLocalizedTextAt(69, 0).toLowerCase()) > 41) {
             labelX = 3;
         }
-        FontRenderer.drawText(GameScreen.surface.getGraphics(), 4, GameUi.getLabelAt(69, 0).toLowerCase(), x + labelX, y + tableTop + 0, 20);
-        if (FontRenderer.getStringWidth(4, GameUi.getLabelAt(69, 1).toLowerCase()) > 41) {
-            labelX = 3;
-        } else {
-            labelX = 4;
-        }
-        FontRenderer.drawText(GameScreen.surface.getGraphics(), 4, GameUi.getLabelAt(69, 1).toLowerCase(), x + labelX, y + tableTop + rowHeight + 2, 20);
-        if (FontRenderer.getStringWidth(4, GameUi.getLabelAt(69, 2).toLowerCase()) > 41) {
+        FontRenderer.drawText(GameScreen.surface.getGraphics(), 4, GameUi.getLocalizedTextAt(69, 0).toLowerCase(), x + labelX, y + tableTop + 0, 20);
+        if (FontRenderer.getStringWidth(4, GameUi.getLocalizedTextAt(69, 1).toLowerCase()) > 41) {
             labelX = 3;
         } else {
             labelX = 4;
         }
-        FontRenderer.drawText(GameScreen.surface.getGraphics(), 4, GameUi.getLabelAt(69, 2).toLowerCase(), x + labelX, y + tableTop + (rowHeight << 1) + 4, 20);
-        if (FontRenderer.getStringWidth(4, GameUi.getLabelAt(69, 3).toLowerCase()) > 41) {
+        FontRenderer.drawText(GameScreen.surface.getGraphics(), 4, GameUi.getLocalizedTextAt(69, 1).toLowerCase(), x + labelX, y + tableTop + rowHeight + 2, 20);
+        if (FontRenderer.getStringWidth(4, GameUi.getLocalizedTextAt(69, 2).toLowerCase()) > 41) {
             labelX = 3;
         } else {
             labelX = 4;
         }
-        FontRenderer.drawText(GameScreen.surface.getGraphics(), 4, GameUi.getLabelAt(69, 3).toLowerCase(), x + labelX, y + tableTop + rowHeight * 3 + 6, 20);
+        FontRenderer.drawText(GameScreen.surface.getGraphics(), 4, GameUi.getLocalizedTextAt(69, 2).toLowerCase(), x + labelX, y + tableTop + (rowHeight << 1) + 4, 20);
+        if (FontRenderer.getStringWidth(4, GameUi.getLocalizedTextAt(69, 3).toLowerCase()) > 41) {
+            labelX = 3;
+        } else {
+            labelX = 4;
+        }
+        FontRenderer.drawText(GameScreen.surface.getGraphics(), 4, GameUi.getLocalizedTextAt(69, 3).toLowerCase(), x + labelX, y + tableTop + rowHeight * 3 + 6, 20);
         tableTop--;
         int bar1 = tableTop + rowHeight + 2;
         int bar2 = tableTop + (rowHeight << 1) + 4;
@@ -2061,8 +2061,8 @@ public final class ScreenManager {
         int rowY = 121 + wideShift * 3;
         int bounce = GameScreen.frameCount % 4;
         this.drawRowButton(0, rowY, primaryIndex);
-        FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, GameUi.getLabelAt(25, 0),
-                3 + (this.panelWidth - FontRenderer.getStringWidth(2, GameUi.getLabelAt(25, 0)) >> 1), rowY + 4, 0);
+        FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, GameUi.getLocalizedTextAt(25, 0),
+                3 + (this.panelWidth - FontRenderer.getStringWidth(2, GameUi.getLocalizedTextAt(25, 0)) >> 1), rowY + 4, 0);
         int listX = this.panelWidth + 6 + 11 + 2 - 4;
         int itemWidth = this.menuSprites.frameWidth(12);
         // Frame 12 holds six 27-px item images side by side, and item i is read from source
@@ -2154,8 +2154,8 @@ public final class ScreenManager {
         rowY = 157 + wideShift * 3;
         bounce = GameScreen.frameCount % 4;
         this.drawRowButton(0, rowY, secondaryIndex);
-        FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, GameUi.getLabelAt(25, 1),
-                3 + (this.panelWidth - FontRenderer.getStringWidth(2, GameUi.getLabelAt(25, 1)) >> 1), rowY + 4, 0);
+        FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, GameUi.getLocalizedTextAt(25, 1),
+                3 + (this.panelWidth - FontRenderer.getStringWidth(2, GameUi.getLocalizedTextAt(25, 1)) >> 1), rowY + 4, 0);
         listX = this.panelWidth + 6 + 11 + 2 - 4;
         itemWidth = this.menuSprites.frameWidth(12);
         itemStep = itemWidth / 6 + 2;

@@ -1,0 +1,7 @@
+/**
+ * The club set: how far each of the 16 clubs carries.
+ */
+public final class SceneManager
+{
+    public int[] clubDistances = new int[16];
+}
