@@ -1,21 +1,29 @@
+import java.awt.image.BufferedImage;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import javax.microedition.lcdui.Image;
-
 import org.microemu.DisplayAccess;
+import org.microemu.EmulatorContext;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Common;
 import org.microemu.app.Headless;
 import org.microemu.app.util.DeviceEntry;
 import org.microemu.device.j2se.J2SEDevice;
+import org.microemu.device.j2se.J2SEMutableImage;
 
 /**
- * Starts GameJlet in MicroEmulator without a window, as its Headless launcher does, and drives it
- * as a player would: paints frames and presses keys.
+ * Starts GameJlet in MicroEmulator without a window, as its Headless launcher does; the game's own
+ * loop then paints the frames. Tests press keys and wait for what the player would see.
  */
 final class Phone
 {
+    interface Condition
+    {
+        boolean holds();
+    }
+
+    private static EmulatorContext context;
     static DisplayAccess display;
 
     static void start()
@@ -23,34 +31,78 @@ final class Phone
         if(display != null)
             return;
         Headless headless = new Headless();
-        Common emulator;
+        context = (EmulatorContext)field(headless, "context");
+        Common emulator = (Common)field(headless, "emulator");
+        emulator.initParams(new ArrayList(Arrays.asList(new String[] {"--rms", "memory", "--usesystemclassloader", "--resizableDevice", "240", "320", "GameJlet"})),
+                new DeviceEntry("Default device", null, "org/microemu/device/default/device.xml", true, false), J2SEDevice.class);
+        emulator.initMIDlet(true);
+        display = MIDletBridge.getMIDletAccess(GameJlet.instance).getDisplayAccess();
+        await(() -> GameScreen.surface != null);
+    }
+
+    static Object field(Object o, String name)
+    {
         try
         {
-            java.lang.reflect.Field f = Headless.class.getDeclaredField("emulator");
+            Field f = o.getClass().getDeclaredField(name);
             f.setAccessible(true);
-            emulator = (Common)f.get(headless);
+            return f.get(o);
         }
         catch(Exception e)
         {
             throw new IllegalStateException(e);
         }
-        emulator.initParams(new ArrayList(Arrays.asList(new String[] {"--rms", "memory", "--usesystemclassloader", "--resizableDevice", "240", "320", "GameJlet"})),
-                new DeviceEntry("Default device", null, "org/microemu/device/default/device.xml", true, false), J2SEDevice.class);
-        emulator.initMIDlet(true);
-        display = MIDletBridge.getMIDletAccess(GameJlet.instance).getDisplayAccess();
     }
 
-    /** Paints n frames into a 240x320 picture and returns it. */
-    static Image frames(int n)
+    /** The game screen the MIDlet shows. */
+    static GameScreen screen()
     {
-        Image image = Image.createImage(240, 320);
-        for(int i = 0; i < n; i++)
-            display.paint(image.getGraphics());
-        return image;
+        return (GameScreen)field(display.getCurrent(), "screen");
     }
 
-    static void press(int key)
+    /** Waits up to 10 s for the condition; fails the test if it never holds. */
+    static void await(Condition c)
     {
-        display.keyPressed(key);
+        for(long end = System.currentTimeMillis() + 10000; !c.holds(); )
+        {
+            if(System.currentTimeMillis() > end)
+                throw new AssertionError("timed out");
+            try
+            {
+                Thread.sleep(20);
+            }
+            catch(InterruptedException e) { }
+        }
+    }
+
+    /** Presses each key and lets the game loop take it. */
+    static void press(int... keys)
+    {
+        for(int i = 0; i < keys.length; i++)
+        {
+            display.keyPressed(keys[i]);
+            frames(2);
+        }
+    }
+
+    /** Waits for n more frames of the game loop. */
+    static void frames(int n)
+    {
+        final int[] seen = {GameScreen.frameCount, 0};
+        await(() -> {
+            if(GameScreen.frameCount != seen[0])
+            {
+                seen[0] = GameScreen.frameCount;
+                seen[1]++;
+            }
+            return seen[1] >= n;
+        });
+    }
+
+    /** The colour of a pixel on the phone's screen. */
+    static int pixel(int x, int y)
+    {
+        J2SEMutableImage image = (J2SEMutableImage)field(context.getDisplayComponent(), "displayImage");
+        return ((BufferedImage)image.getImage()).getRGB(x, y) & 0xffffff;
     }
 }

@@ -1,17 +1,31 @@
 import static org.junit.Assert.*;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class StartTest
 {
-    @Test
-    public void opensOnTheSoundQuestionWithTheTexts() throws Exception
+    @BeforeClass
+    public static void start()
     {
         Phone.start();
-        Phone.frames(3);
-        Thread.sleep(500);
-        Phone.frames(3);
+    }
+
+    @Test
+    public void opensOnTheFirstQuestionWithTheTexts()
+    {
+        Phone.frames(2);
         assertEquals(1470, GameScreen.menuState);
-        int f = GameScreen.frameCount; Thread.sleep(1000); System.out.println("frames " + f + " -> " + GameScreen.frameCount);
+        assertEquals("Enable sound?", GameUi.getString(9));
+        assertEquals(0x6acb38, Phone.pixel(120, 60));
+    }
+
+    @Test
+    public void cheatCodeShowsTheMarker()
+    {
+        Phone.press('#', '6', '4', '*');
+        Phone.frames(2);
+        assertTrue(GameUi.cheatCodeEntered);
+        assertEquals(0, Phone.pixel(1, 1));
     }
 }
