@@ -116,7 +116,7 @@ public class MenuTest
     }
 
     @Test
-    public void aboutShowsTheDemoMark() throws Exception
+    public void aboutShowsTheDemoMarkAndVersion() throws Exception
     {
         at(100);
         Config.mainMenuSelection = 4;
@@ -124,7 +124,7 @@ public class MenuTest
         assertEquals(1460, GameScreen.menuState);
         java.lang.reflect.Field f = GameUi.class.getDeclaredField("menuItems");
         f.setAccessible(true);
-        assertTrue(((String[][])f.get(null))[0][0].startsWith("DEMO "));
+        assertEquals("DEMO Version 1.0.0", ((String[][])f.get(null))[0][0]);
         Phone.press(-7);
         assertEquals(100, GameScreen.menuState);
     }

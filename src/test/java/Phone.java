@@ -33,7 +33,7 @@ final class Phone
         Headless headless = new Headless();
         context = (EmulatorContext)field(headless, "context");
         Common emulator = (Common)field(headless, "emulator");
-        emulator.initParams(new ArrayList(Arrays.asList(new String[] {"--rms", "memory", "--usesystemclassloader", "--resizableDevice", "240", "320", "GameJlet"})),
+        emulator.initParams(new ArrayList(Arrays.asList(new String[] {"--rms", "memory", "--usesystemclassloader", "--propertiesjad", "target/golf.jad", "--resizableDevice", "240", "320", "GameJlet"})),
                 new DeviceEntry("Default device", null, "org/microemu/device/default/device.xml", true, false), J2SEDevice.class);
         emulator.initMIDlet(true);
         display = MIDletBridge.getMIDletAccess(GameJlet.instance).getDisplayAccess();
