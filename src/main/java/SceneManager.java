@@ -1,5 +1,5 @@
 /**
- * The club set: how far each of the 16 clubs carries.
+ * The club set: how far each of the 16 clubs carries, in yards (GameState.loadCourse reads them).
  */
 public final class SceneManager
 {
