@@ -1,3 +1,10 @@
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+
+import javax.microedition.rms.RecordStore;
+
 /**
  * Play: the course, the shot and the round. GameScreen paints render() while the screen state is
  * 200; GolfScreen draws what these fields hold.
@@ -23,6 +30,16 @@
  * The ball is kept in tenths of a yard, forward from the tee and right of the line to the pin;
  * distance is the tenths left to the pin. landX and landY are the marks the swing gauge stopped at:
  * the power (0 to 120, 120 is the club's full distance) and the accuracy (0 is straight).
+ *
+ * On the green the ball is drawn at the bottom of the slope grid and the cup straight ahead; the
+ * grid is as deep as the putter's range. aimOffset is 90 for straight, less aims left; a putt of
+ * gauge 117 rolls the putter's range. The slope across (course data) breaks the ball one tenth
+ * every 16 tenths rolled, the slope along makes the roll 15% longer or shorter a step. A putt
+ * drops when it passes the cup at most 2 tenths to the side and at most 30 tenths too long.
+ *
+ * The round runs from hole 1 to 18, in mode 1 also only the holes set up in 1000 (Config.windIndex
+ * 1 = out, 1 to 9; 2 = in, 10 to 18). Record 3 of "eGolf" holds the statistics, record 4 the
+ * unfinished round (see saveStats and saveRound).
  */
 public final class GameState
 {
@@ -36,6 +53,13 @@ public final class GameState
     private int ballF, ballR, prevF, prevR, prevLie, newF, newR, newLie;
     private int highlightEnd;
     private int rollPhase;
+    private boolean holed;
+    private int gaugeStep, putts, rollLength, rollLeft, missLeft, firstHole, lastHole;
+    private int playedCourses;
+    /** The points of par, birdie, eagle, albatross and hole in one (result types 0 to 4). */
+    private static final int[] POINTS = {50, 200, 500, 1000, 2000};
+    /** A hole is given up (result type 7) when this many strokes over par are played. */
+    private static final int PICK_UP = 5;
     // 0 to 50 is the flight, the rest the roll that state 1100 reads on to; the flight states may
     // be painted more than once a frame, and each paint moves the ball on.
     public Point[] arcPoints = new Point[200];
@@ -159,6 +183,10 @@ public final class GameState
         swingMeter = new int[] {150, 150, 150};
         for(int i = 0; i < arcPoints.length; i++)
             arcPoints[i] = new Point();
+        ballPos = new Point();
+        cupPos = new Point();
+        sunPos = new Point();
+        offsetPos = new Point();
     }
 
     public void loadCourse()
@@ -168,18 +196,110 @@ public final class GameState
         Layout.frameIndex = new int[(courseData.length - 16) / HOLE];
         for(int i = 0; i < Layout.frameIndex.length; i++)
             Layout.frameIndex[i] = courseData[16 + i * HOLE];
+        try
+        {
+            DataInputStream in = readRecord(4);
+            savedMode = in.readInt();
+            in = readRecord(3);
+            pointsGained = in.readInt();
+            pointsTotal = in.readInt();
+            weather = in.readInt();
+            longestDriveTenths = in.readInt();
+            distanceTenthYards = in.readInt();
+            successCount = in.readInt();
+            attemptCount = in.readInt();
+            roundScore1 = 72 + in.readInt();
+            roundScore2 = 72 + in.readInt();
+            roundScore3 = 72 + in.readInt();
+            roundScore4 = 72 + in.readInt();
+            playedCourses = in.readInt();
+            resultCount1 = in.readInt();
+            resultCount2 = in.readInt();
+            resultCount3 = in.readInt();
+            resultCount4 = in.readInt();
+            resultCount5 = in.readInt();
+            detailCount1 = in.readInt();
+            detailCount2 = in.readInt();
+            detailCount3 = in.readInt();
+            detailCount4 = in.readInt();
+            bestScore = in.readInt();
+        }
+        catch(Exception exception) { }
     }
 
+    /** An empty record reads as zeros. */
+    private static DataInputStream readRecord(int id) throws Exception
+    {
+        RecordStore rs = RecordStore.openRecordStore("eGolf", true);
+        byte[] b = rs.getRecord(id);
+        rs.closeRecordStore();
+        return new DataInputStream(new ByteArrayInputStream(b == null ? new byte[88] : b));
+    }
+
+    /**
+     * Record 3 holds 22 ints: pointsGained, pointsTotal, weather (the last round's rating),
+     * longestDriveTenths, distanceTenthYards (longest holed putt), successCount, attemptCount,
+     * roundScore1 to 4 less 72 (the best full round against par), the courses with a full round played (bits 0 to 3), resultCount1 to 5,
+     * detailCount1 to 4 and bestScore.
+     */
+    private void saveStats()
+    {
+        int[] v = {pointsGained, pointsTotal, weather, longestDriveTenths, distanceTenthYards, successCount, attemptCount, roundScore1 - 72, roundScore2 - 72, roundScore3 - 72, roundScore4 - 72, playedCourses, resultCount1, resultCount2, resultCount3, resultCount4, resultCount5, detailCount1, detailCount2, detailCount3, detailCount4, bestScore};
+        try
+        {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            DataOutputStream out = new DataOutputStream(bytes);
+            write(out, v);
+            writeRecord(3, bytes.toByteArray());
+        }
+        catch(Exception exception) { }
+    }
+
+    private static void writeRecord(int id, byte[] b) throws Exception
+    {
+        RecordStore rs = RecordStore.openRecordStore("eGolf", true);
+        rs.setRecord(id, b, 0, b.length);
+        rs.closeRecordStore();
+    }
+
+    /**
+     * Prepares the hole holeNumber. Called from the menus (play state 100) or for hole 1 it starts
+     * a new round: empty scorecard, a new field, three power shots, and no saved round.
+     */
     public void prepareHole()
+    {
+        if(holeNumber == 1 || GameScreen.playState == 100)
+        {
+            firstHole = Config.options[1] == 1 && Config.windIndex == 2 ? 10 : 1;
+            lastHole = Config.options[1] == 1 && Config.windIndex == 1 ? 9 : 18;
+            holeNumber = firstHole;
+            holeScores = new int[18];
+            holePars = new int[18];
+            holeDiffs = new int[18];
+            scoreToPar = holeLength = 0;
+            // Three power shots a round; the power bar shows shotCount - 1.
+            shotCount = 4;
+            caddyType = TournamentData.scores[8][0] = Config.characterSetting;
+            TournamentData.start(skillLevel);
+            clearRound();
+        }
+        setHole();
+    }
+
+    /** The hole holeNumber with the ball on the tee. */
+    private void setHole()
     {
         hole = 16 + (courseIndex * 18 + holeNumber - 1) * HOLE;
         int[] d = courseData;
         holePar = d[hole];
         holeDistance = d[hole + 1];
         power = d[hole + 2];
+        // Free play takes the wind chosen in its set-up: none, half the course's, the course's,
+        // or any strength.
+        if(Config.options[1] == 1)
+            power = Config.courseOption == 0 ? 0 : Config.courseOption == 1 ? power / 2 : Config.courseOption == 2 ? power : MathUtil.randomInt(15);
         windStrength = power * MathUtil.cos(d[hole + 3]) / 1024;
         windCross = power * MathUtil.cos(d[hole + 3] - 90) / 1024;
-        weather = d[hole + 4];
         swingSamples = new int[8][8];
         for(int i = 0; i < 8; i++)
             for(int j = 0; j < 8; j++)
@@ -187,12 +307,9 @@ public final class GameState
         Layout.heights = new int[holeDistance / 16 + 2];
         for(int row = 0; row < Layout.heights.length; row++)
             Layout.heights[row] = (row + holeNumber) % 4;
-        // Three power shots a round; the power bar shows shotCount - 1.
-        if(holeNumber == 1)
-            shotCount = 4;
         ballF = ballR = 0;
         lieType = 2;
-        strokes = 0;
+        strokes = putts = 0;
         nextShot();
     }
 
@@ -203,6 +320,122 @@ public final class GameState
         GolfScreen.iconSprite = new SpriteSheet();
         GolfScreen.iconSprite.load("icon", 48);
         golfScreen.powerMeterSprite.load("wind", 2);
+        String name = Config.characterSetting == 0 ? "aya" : Config.characterSetting == 1 ? "kazuma" : "prin";
+        SpriteSheet head = new SpriteSheet();
+        SpriteSheet arm = new SpriteSheet();
+        head.load("character/" + name + "_head", 4);
+        arm.load("character/" + name + "_arm", 2);
+        golfScreen.ayaHead = golfScreen.kazumaHead = GolfScreen.prinHead = head;
+        golfScreen.ayaArm = golfScreen.kazumaArm = GolfScreen.prinArm = arm;
+        GolfScreen.needsNameSprite = true;
+    }
+
+    /** The mode (Config.options[1]) of the unfinished round saved in record 4; 0 when none. */
+    public static int savedMode;
+
+    /**
+     * Saves the unfinished round in record 4, so the mode's question (900) can resume it: 17 ints
+     * (the mode, courseIndex, holeNumber, roundNumber, the first and last hole, the golfer,
+     * skillLevel, selectedCup, then strokes, putts, the ball forward and right, lieType,
+     * shotCount, scoreToPar, holeLength), holeScores, holePars (putts) and holeDiffs (18 each),
+     * the field's nine rows of 6 each followed by their ranking index, and scoreCard.totals.
+     */
+    public void saveRound()
+    {
+        savedMode = Config.options[1];
+        try
+        {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            DataOutputStream out = new DataOutputStream(bytes);
+            write(out, new int[] {savedMode, courseIndex, holeNumber, roundNumber, firstHole, lastHole, Config.characterSetting, skillLevel, Config.selectedCup, strokes, putts, ballF, ballR, lieType, shotCount, scoreToPar, holeLength});
+            write(out, holeScores);
+            write(out, holePars);
+            write(out, holeDiffs);
+            for(int i = 0; i < 9; i++)
+            {
+                write(out, TournamentData.scores[i]);
+                out.writeInt(TournamentData.ranking[i].index);
+            }
+            write(out, scoreCard.totals);
+            writeRecord(4, bytes.toByteArray());
+        }
+        catch(Exception exception) { }
+    }
+
+    /**
+     * Restores the saved round at the start of the shot it was left at: the hole overview on the
+     * tee, the putt on the green, the club choice elsewhere, the scorecard after the last hole.
+     */
+    public void resumeRound()
+    {
+        try
+        {
+            DataInputStream in = readRecord(4);
+            int[] v = read(in, new int[17]);
+            Config.options[1] = v[0];
+            courseIndex = v[1];
+            roundNumber = v[3];
+            firstHole = v[4];
+            lastHole = v[5];
+            Config.characterSetting = caddyType = v[6];
+            skillLevel = v[7];
+            Config.selectedCup = v[8];
+            holeNumber = Math.min(v[2], lastHole);
+            loadCharacter();
+            setHole();
+            holeNumber = v[2];
+            strokes = v[9];
+            putts = v[10];
+            ballF = v[11];
+            ballR = v[12];
+            lieType = v[13];
+            shotCount = v[14];
+            scoreToPar = v[15];
+            holeLength = v[16];
+            holeScores = read(in, new int[18]);
+            holePars = read(in, new int[18]);
+            holeDiffs = read(in, new int[18]);
+            for(int i = 0; i < 9; i++)
+            {
+                read(in, TournamentData.scores[i]);
+                TournamentData.ranking[i].index = in.readInt();
+            }
+            read(in, scoreCard.totals);
+        }
+        catch(Exception exception) { }
+        nextShot();
+        GameScreen.setScreenState(200);
+        if(holeNumber > lastHole)
+            screen.setPlayState(2300);
+        else
+        if(lieType == 0)
+            putt();
+        else
+            screen.setPlayState(strokes == 0 ? 200 : 300);
+    }
+
+    /** Empties record 4: no unfinished round. */
+    private static void clearRound()
+    {
+        savedMode = 0;
+        try
+        {
+            writeRecord(4, new byte[0]);
+        }
+        catch(Exception exception) { }
+    }
+
+    private static void write(DataOutputStream out, int[] v) throws Exception
+    {
+        for(int i = 0; i < v.length; i++)
+            out.writeInt(v[i]);
+    }
+
+    private static int[] read(DataInputStream in, int[] v) throws Exception
+    {
+        for(int i = 0; i < v.length; i++)
+            v[i] = in.readInt();
+        return v;
     }
 
     public void render()
@@ -210,6 +443,15 @@ public final class GameState
         int key = GameScreen.lastKey;
         GameScreen.clearLastKey();
         int frame = GameScreen.frameCount;
+        // The right soft key opens the pause menu in the states GameScreen.onHide pauses; the key
+        // is used up so the menu does not read it too.
+        if(key == -8 && pausable(GameScreen.playState))
+        {
+            menuCursor = 0;
+            prevPlayState = GameScreen.playState;
+            screen.setPlayState(2400);
+            key = 0;
+        }
         switch(GameScreen.playState)
         {
         case 200:
@@ -341,7 +583,20 @@ public final class GameState
                 ballR = newR;
                 lieType = newLie;
                 nextShot();
-                screen.setPlayState(2200);
+                // Statistics: the tee shot of a par 4 or 5 (fairway hit, longest drive) and the
+                // lie every shot finds.
+                if(strokes == 1 && holePar > 3)
+                {
+                    attemptCount++;
+                    successCount += lieType == 2 || lieType == 5 ? 1 : 0;
+                    longestDriveTenths = Math.max(longestDriveTenths, GameScreen.yardsToMeters(targetMeter));
+                }
+                detailCount1 += lieType == 2 || lieType == 5 ? 1 : 0;
+                detailCount2 += lieType == 3 ? 1 : 0;
+                detailCount3 += lieType == 4 ? 1 : 0;
+                detailCount4 += lieType == 1 ? 1 : 0;
+                // Within 8 tenths of the pin the ball rolls into the cup.
+                screen.setPlayState(distance <= 8 ? 2900 : 2200);
             }
             break;
 
@@ -357,21 +612,308 @@ public final class GameState
                     strokes += 2;
                     nextShot();
                 }
+                if(strokes >= holePar + PICK_UP)
+                    finishHole(true);
+                else
                 if(lieType == 0)
-                {
-                    clubIndex = distance > 200 ? 13 : distance > 100 ? 14 : 15;
-                    setClub();
-                    screen.setPlayState(1400);
-                } else
-                {
+                    putt();
+                else
                     screen.setPlayState(300);
-                }
             }
             break;
+
+        case 1400:
+            if(key == -3 && aimOffset > 30)
+                aimOffset -= 2;
+            if(key == -4 && aimOffset < 150)
+                aimOffset += 2;
+            // Up takes the longer putter range, down the shorter.
+            if(key == -1 && clubIndex > 13)
+                clubIndex--;
+            if(key == -2 && clubIndex < 15)
+                clubIndex++;
+            setClub();
+            if(key == -5)
+            {
+                gaugeStep = 3;
+                screen.setPlayState(1500);
+            }
+            break;
+
+        case 1500:
+            // The gauge runs up to 120 and back to 0 until fire strikes the putt.
+            if(key == -5)
+            {
+                strikePutt();
+                screen.setPlayState(1600);
+            } else
+            {
+                gaugeValue += gaugeStep;
+                if(gaugeValue == 0 || gaugeValue == 120)
+                    gaugeStep = -gaugeStep;
+            }
+            break;
+
+        case 1600:
+            // The ball runs up the grid from frame 9 to 17; near the cup the close-up follows.
+            if(frame >= 9)
+            {
+                int t = Math.min(frame - 9, 8);
+                ballPos.x = 118 - grid(holed ? missLeft : rollLeft) * t / 8;
+                ballPos.y = 229 - grid(holed ? distance : rollLength) * t / 8;
+            }
+            if(frame >= 18)
+            {
+                sunPos.x = missLeft;
+                screen.setPlayState(rollLength > distance - 56 && Math.abs(missLeft) <= 40 ? 1700 : 2100);
+            }
+            break;
+
+        case 1700:
+            // The last 6 yards before the cup, a pixel a tenth: the ball comes up 4 a frame and
+            // bends with the slope; the cup is 60 up.
+            int end = holed ? 60 : Math.min(90, 60 + rollLength - distance);
+            offsetPos.y = Math.min(end, frame * 4 + 4);
+            offsetPos.x = courseData[hole + 12] * (offsetPos.y - 60) / 10;
+            if(holed && offsetPos.y == end)
+            {
+                distanceTenthYards = Math.max(distanceTenthYards, distance);
+                screen.setPlayState(1900);
+            } else
+            if(frame * 4 >= end + 40)
+            {
+                screen.setPlayState(1800);
+            }
+            break;
+
+        case 1800:
+        case 2100:
+            if(frame >= (GameScreen.playState == 1800 ? 20 : 14))
+                afterMiss();
+            break;
+
+        case 1900:
+            if(frame >= 20)
+                finishHole(false);
+            break;
+
+        case 2900:
+            if(frame >= 40)
+                finishHole(false);
+            break;
+
+        case 2000:
+            if(key == -5)
+            {
+                scorePage = (holeNumber - 2) / 9;
+                screen.setPlayState(2300);
+            }
+            break;
+
+        case 2300:
+            if(key == -1)
+                scorePage = 0;
+            if(key == -2)
+                scorePage = 1;
+            if(key == -5 && holeNumber > lastHole)
+            {
+                endRound();
+            } else
+            if(key == -5)
+            {
+                prepareHole();
+                screen.setPlayState(200);
+            }
+            break;
+
+        case 2500:
+            if(key == -5)
+            {
+                screen.setPlayState(100);
+                GameScreen.setScreenState(100);
+                screen.setMenuState(100);
+            }
+            break;
+
+        case 2400:
+            if(key == -1)
+                menuCursor = (menuCursor + 4) % 5;
+            if(key == -2)
+                menuCursor = (menuCursor + 1) % 5;
+            // Resume (or back) sets the paused state again: what it needs is kept in the fields
+            // above, and only its frame count starts over.
+            if(key == -8 || key == -5 && menuCursor == 0)
+                screen.setPlayState(prevPlayState);
+            else
+            if(key == -5 && menuCursor < 4)
+                // Options 2600, help 2700, tips 2800.
+                screen.setPlayState(2500 + menuCursor * 100);
+            else
+            if(key == -5)
+            {
+                saveRound();
+                screen.setPlayState(100);
+                GameScreen.setScreenState(100);
+                screen.setMenuState(100);
+            }
+            break;
+
+        case 2600:
+            Config.changeOption(key);
+            if(key == -8)
+                screen.setPlayState(2400);
+            break;
+
+        case 2700:
+        case 2800:
+            if(key == -3)
+                GameUi.prevMenuPage();
+            if(key == -4)
+                GameUi.nextMenuPage();
+            if(key == -8)
+                screen.setPlayState(2400);
+            break;
         }
-        if(GameScreen.playState == 200 || GameScreen.playState == 300)
+        if(GameScreen.playState == 200 || GameScreen.playState == 300 || GameScreen.playState == 2300 || GameScreen.playState == 2900)
             golfScreen.viewport.clear();
         golfScreen.drawState();
+    }
+
+    private static boolean pausable(int s)
+    {
+        return s == 300 || s == 400 || s == 500 || s == 1400 || s == 1500 || s == 2300;
+    }
+
+    /** On the green: the putter that reaches, aimed at the cup, the ball at the foot of the grid. */
+    private void putt()
+    {
+        clubIndex = distance > 200 ? 13 : distance > 100 ? 14 : 15;
+        setClub();
+        aimOffset = 90;
+        gaugeState = gaugeValue = 0;
+        Viewport.scrollX = Viewport.scrollY = 0;
+        ballPos.x = 118;
+        ballPos.y = 229;
+        // Left set, the flag would make GameScreen start the hole over on this entry.
+        screen.resultPending = false;
+        screen.setPlayState(1400);
+    }
+
+    /** Tenths of a yard on the green as pixels of the slope grid, as deep as the putter's range. */
+    private int grid(int tenths)
+    {
+        return tenths * (clubIndex == 13 ? 118 : clubIndex == 14 ? 104 : 74) / (clubDistance * 10);
+    }
+
+    /** The putt: how far it rolls, how far left it stops and how far left it passes the cup. */
+    private void strikePutt()
+    {
+        int range = clubDistance * 10;
+        int bend = (90 - aimOffset) * 16 + courseData[hole + 12] * range;
+        rollLength = range * gaugeValue / 117 * (100 + 15 * courseData[hole + 13]) / 100;
+        rollLeft = rollLength * bend / (16 * range);
+        missLeft = distance * bend / (16 * range);
+        holed = Math.abs(missLeft) <= 2 && rollLength >= distance && rollLength <= distance + 30;
+        gaugeState = 1;
+        strokes++;
+        putts++;
+        cupPos.x = 116;
+        cupPos.y = 229 - grid(distance);
+    }
+
+    /**
+     * The missed putt's ball where it stopped: then the next putt, the hole given up, or off the
+     * green the lie screen (a penalty there puts the ball back on the green).
+     */
+    private void afterMiss()
+    {
+        prevF = ballF;
+        prevR = ballR;
+        prevLie = lieType;
+        int ahead = holeDistance * 10 - ballF;
+        ballF += (rollLength * ahead - rollLeft * prevR) / distance;
+        ballR -= (rollLength * prevR + rollLeft * ahead) / distance;
+        lieType = lieAt(ballF, ballR);
+        nextShot();
+        if(strokes >= holePar + PICK_UP)
+            finishHole(true);
+        else
+        if(lieType == 0)
+            putt();
+        else
+            screen.setPlayState(2200);
+    }
+
+    /**
+     * The hole's result (types as state 2000 shows them: 0 par, 1 birdie, 2 eagle, 3 albatross,
+     * 4 hole in one, 5 bogey, 6 two or three over, 7 given up, 8 four or more over), its points,
+     * the scorecard, the records and the field. The ball goes to the next tee, so a round saved
+     * from the scorecard resumes there.
+     */
+    private void finishHole(boolean givenUp)
+    {
+        int h = holeNumber - 1;
+        parDiff = strokes - holePar;
+        resultType = givenUp ? 7 : strokes == 1 ? 4 : parDiff < -2 ? 3 : parDiff < 0 ? -parDiff : parDiff == 0 ? 0 : parDiff == 1 ? 5 : parDiff < 4 ? 6 : 8;
+        statValue = resultType < 5 ? POINTS[resultType] : 0;
+        holeLength += statValue;
+        holeScores[h] = strokes;
+        holePars[h] = putts;
+        holeDiffs[h] = parDiff;
+        scoreToPar += parDiff;
+        resultCount1 += resultType == 4 ? 1 : 0;
+        resultCount2 += resultType == 3 ? 1 : 0;
+        resultCount3 += resultType == 2 ? 1 : 0;
+        resultCount4 += resultType == 1 ? 1 : 0;
+        resultCount5 += resultType == 0 ? 1 : 0;
+        TournamentData.playHole(holePar, scoreToPar);
+        holeNumber++;
+        strokes = putts = ballF = ballR = 0;
+        lieType = 2;
+        screen.setPlayState(2000);
+    }
+
+    /**
+     * The round's end: the points (the holes' points, in the cup mode also the prize: all of it
+     * for first place, a half for second, a third for third), the handicap-like strokeCount
+     * (9 less the score against par over 18 holes), the records, one progress level when the
+     * round is at most 14 - 2 * progressLevel over par over 18 holes or wins the cup, and the
+     * class (difficulty) that level gives.
+     */
+    private void endRound()
+    {
+        int holes = lastHole - firstHole + 1;
+        int toPar = scoreToPar * 18 / holes;
+        int place = TournamentData.scores[8][4];
+        totalScore = holeLength + (Config.options[1] == 2 && place <= 3 ? Config.CUP_PRIZES[Config.selectedCup] / place : 0);
+        Config.score += totalScore;
+        pointsGained = totalScore;
+        pointsTotal += totalScore;
+        strokeCount = (byte)(9 - toPar);
+        weather = toPar < 0 ? 4 : toPar < 5 ? 3 : toPar < 12 ? 2 : toPar < 20 ? 1 : 0;
+        if(holes == 18)
+        {
+            int total = 0;
+            for(int i = 0; i < 18; i++)
+                total += holeScores[i];
+            if(bestScore == 0 || total < bestScore)
+                bestScore = total;
+            int[] best = {roundScore1, roundScore2, roundScore3, roundScore4};
+            if((playedCourses & 1 << courseIndex) == 0 || 72 + scoreToPar < best[courseIndex])
+                best[courseIndex] = 72 + scoreToPar;
+            playedCourses |= 1 << courseIndex;
+            roundScore1 = best[0];
+            roundScore2 = best[1];
+            roundScore3 = best[2];
+            roundScore4 = best[3];
+        }
+        if(toPar <= 14 - 2 * progressLevel || Config.options[1] == 2 && place == 1)
+            progressLevel++;
+        difficulty = Math.min(progressLevel, 7);
+        Config.saveProgress();
+        saveStats();
+        clearRound();
+        screen.setPlayState(2500);
     }
 
     private void flight(int state)

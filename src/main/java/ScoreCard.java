@@ -1,5 +1,6 @@
 /**
- * Each tournament player's strokes so far, by the row of TournamentData.scores.
+ * The place each row of TournamentData.scores held before the last hole, for the leaderboard's
+ * up, level and down marks.
  */
 public final class ScoreCard
 {

@@ -45,7 +45,8 @@ public final class SoundPlayer
     {
         try
         {
-            paused = current.getState() == Player.STARTED;
+            // pauseApp and hideNotify may both pause; the second call keeps what the first saw.
+            paused |= current.getState() == Player.STARTED;
             current.stop();
         }
         catch(Exception exception) { }
