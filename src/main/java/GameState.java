@@ -612,13 +612,7 @@ public final class GameState
                     strokes += 2;
                     nextShot();
                 }
-                if(strokes >= holePar + PICK_UP)
-                    finishHole(true);
-                else
-                if(lieType == 0)
-                    putt();
-                else
-                    screen.setPlayState(300);
+                goOn(300);
             }
             break;
 
@@ -835,13 +829,19 @@ public final class GameState
         ballR -= (rollLength * prevR + rollLeft * ahead) / distance;
         lieType = lieAt(ballF, ballR);
         nextShot();
+        goOn(2200);
+    }
+
+    /** After a shot: the hole is given up at par + PICK_UP, putting follows on the green, else offGreen. */
+    private void goOn(int offGreen)
+    {
         if(strokes >= holePar + PICK_UP)
             finishHole(true);
         else
         if(lieType == 0)
             putt();
         else
-            screen.setPlayState(2200);
+            screen.setPlayState(offGreen);
     }
 
     /**
