@@ -40,7 +40,8 @@ public class HoleTest
     {
         play(300);
         GameState.clubIndex = club;
-        Phone.frames(1);
+        // the frame running may have taken the club before it was set
+        Phone.frames(2);
         GameState.aimAngle = aim;
         GameState.landX = power;
         GameState.landY = accuracy;

@@ -58,7 +58,8 @@ public class RoundTest
         hole(n);
         play(300);
         GameState.clubIndex = club;
-        Phone.frames(1);
+        // the frame running may have taken the club before it was set
+        Phone.frames(2);
         GameState.aimAngle = aim;
         GameState.landX = 120;
         GameState.landY = 0;
