@@ -134,7 +134,7 @@ public final class Config
             out.writeInt(GameState.progressLevel);
             out.write(GameScreen.profile.primaryState);
             out.write(GameScreen.profile.secondaryState);
-            writeRecord(2, bytes);
+            writeRecord(2, bytes.toByteArray());
         }
         catch(Exception exception) { }
     }
@@ -147,7 +147,7 @@ public final class Config
             DataOutputStream out = new DataOutputStream(bytes);
             out.writeInt(strokes);
             out.writeInt(clubSetting);
-            writeRecord(1, bytes);
+            writeRecord(1, bytes.toByteArray());
         }
         catch(Exception exception) { }
     }
@@ -160,9 +160,8 @@ public final class Config
         return new DataInputStream(new ByteArrayInputStream(b));
     }
 
-    private static void writeRecord(int id, ByteArrayOutputStream bytes) throws Exception
+    static void writeRecord(int id, byte[] b) throws Exception
     {
-        byte[] b = bytes.toByteArray();
         RecordStore rs = RecordStore.openRecordStore("eGolf", true);
         rs.setRecord(id, b, 0, b.length);
         rs.closeRecordStore();
@@ -224,10 +223,8 @@ public final class Config
             {
                 try
                 {
-                    RecordStore rs = RecordStore.openRecordStore("eGolf", true);
                     for(int i = 1; i < 5; i++)
-                        rs.setRecord(i, new byte[0], 0, 0);
-                    rs.closeRecordStore();
+                        writeRecord(i, new byte[0]);
                 }
                 catch(Exception exception) { }
                 loadOptions();
@@ -354,10 +351,7 @@ public final class Config
             break;
 
         case 500:
-            if(key == -3)
-                GameUi.prevMenuPage();
-            if(key == -4)
-                GameUi.nextMenuPage();
+            turnPage(key);
             if(key == -5)
                 screen.setMenuState(300);
             if(key == -8)
@@ -436,10 +430,7 @@ public final class Config
         case 1900:
         case 2100:
         case 2200:
-            if(key == -3)
-                GameUi.prevMenuPage();
-            if(key == -4)
-                GameUi.nextMenuPage();
+            turnPage(key);
             // The demo page offers the link only when the language has one (its left soft key).
             if(state == 1495 && key == -5 && FontRenderer.languageStrings[FontRenderer.languageIndex] != null)
                 openLink(FontRenderer.languageStrings[FontRenderer.languageIndex]);
@@ -492,6 +483,15 @@ public final class Config
         if(key == -4)
             value = (value + 1) % count;
         return value;
+    }
+
+    /** Left (-3) and right (-4) turn the pages of the paged text GameUi.setupMenu built. */
+    static void turnPage(int key)
+    {
+        if(key == -3)
+            GameUi.prevMenuPage();
+        if(key == -4)
+            GameUi.nextMenuPage();
     }
 
     /**

@@ -250,16 +250,9 @@ public final class GameState
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             DataOutputStream out = new DataOutputStream(bytes);
             write(out, v);
-            writeRecord(3, bytes.toByteArray());
+            Config.writeRecord(3, bytes.toByteArray());
         }
         catch(Exception exception) { }
-    }
-
-    private static void writeRecord(int id, byte[] b) throws Exception
-    {
-        RecordStore rs = RecordStore.openRecordStore("eGolf", true);
-        rs.setRecord(id, b, 0, b.length);
-        rs.closeRecordStore();
     }
 
     /**
@@ -357,7 +350,7 @@ public final class GameState
                 out.writeInt(TournamentData.ranking[i].index);
             }
             write(out, scoreCard.totals);
-            writeRecord(4, bytes.toByteArray());
+            Config.writeRecord(4, bytes.toByteArray());
         }
         catch(Exception exception) { }
     }
@@ -420,7 +413,7 @@ public final class GameState
         savedMode = 0;
         try
         {
-            writeRecord(4, new byte[0]);
+            Config.writeRecord(4, new byte[0]);
         }
         catch(Exception exception) { }
     }
@@ -443,7 +436,7 @@ public final class GameState
         int key = GameScreen.lastKey;
         GameScreen.clearLastKey();
         int frame = GameScreen.frameCount;
-        // The right soft key opens the pause menu in the states GameScreen.onHide pauses; the key
+        // The right soft key opens the pause menu in the states hiding the MIDlet pauses; the key
         // is used up so the menu does not read it too.
         if(key == -8 && pausable(GameScreen.playState))
         {
@@ -723,9 +716,7 @@ public final class GameState
         case 2500:
             if(key == -5)
             {
-                screen.setPlayState(100);
-                GameScreen.setScreenState(100);
-                screen.setMenuState(100);
+                toMenus();
             }
             break;
 
@@ -746,9 +737,7 @@ public final class GameState
             if(key == -5)
             {
                 saveRound();
-                screen.setPlayState(100);
-                GameScreen.setScreenState(100);
-                screen.setMenuState(100);
+                toMenus();
             }
             break;
 
@@ -760,10 +749,7 @@ public final class GameState
 
         case 2700:
         case 2800:
-            if(key == -3)
-                GameUi.prevMenuPage();
-            if(key == -4)
-                GameUi.nextMenuPage();
+            Config.turnPage(key);
             if(key == -8)
                 screen.setPlayState(2400);
             break;
@@ -773,7 +759,8 @@ public final class GameState
         golfScreen.drawState();
     }
 
-    private static boolean pausable(int s)
+    /** The play states that the right soft key and GameScreen.onHide pause. */
+    static boolean pausable(int s)
     {
         return s == 300 || s == 400 || s == 500 || s == 1400 || s == 1500 || s == 2300;
     }
@@ -914,6 +901,13 @@ public final class GameState
         saveStats();
         clearRound();
         screen.setPlayState(2500);
+    }
+
+    private void toMenus()
+    {
+        screen.setPlayState(100);
+        GameScreen.setScreenState(100);
+        screen.setMenuState(100);
     }
 
     private void flight(int state)
