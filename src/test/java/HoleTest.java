@@ -15,54 +15,29 @@ public class HoleTest
         Phone.start();
         Config.options[1] = 2;
         Config.characterSetting = GameState.courseIndex = 0;
-        GameScreen.setScreenState(200);
-        hole(1);
+        Phone.hole(1);
         GameScreen.gameLogic.loadCharacter();
-    }
-
-    /** The ball on the tee of hole n (hole 1 starts a new round), at the usual frame rate. */
-    private static void hole(int n)
-    {
-        Config.frameDelayMs = 50;
-        play(2000);
-        GameState.holeNumber = n;
-        GameScreen.gameLogic.prepareHole();
-    }
-
-    private static void play(int playState)
-    {
-        Phone.screen().setPlayState(playState);
-        Phone.frames(1);
     }
 
     /** The gauge stopped at power and accuracy, with the club and aim given; waits for the lie. */
     private static void swing(int club, int aim, int power, int accuracy)
     {
-        play(300);
-        GameState.clubIndex = club;
-        // the frame running may have taken the club before it was set
-        Phone.frames(2);
-        GameState.aimAngle = aim;
-        GameState.landX = power;
-        GameState.landY = accuracy;
-        play(600);
+        Phone.swing(club, aim, power, accuracy);
         land();
     }
 
     /** The flight runs by frame count, so it may run at a faster frame rate. */
     private static void land()
     {
-        Config.frameDelayMs = 5;
-        Phone.await(() -> GameScreen.playState == 2200);
-        Config.frameDelayMs = 50;
+        Phone.until(2200, 2200);
     }
 
     @Test
     public void overviewArrowsScrollToTheEdgesAndFireGoesOn()
     {
-        hole(1);
+        Phone.hole(1);
         Viewport.scrollX = Viewport.scrollY = 0;
-        play(200);
+        Phone.play(200);
         assertEquals(2, GameState.arrowHidden);
         Phone.press(-1, -1, -1, -1, -1, -1, -1, -1, -1, -4, -4, -4, -4, -4);
         // the view stops with the pin 190 pixels down, and 64 to the side
@@ -82,8 +57,8 @@ public class HoleTest
     @Test
     public void clubChoiceStaysAmongTheClubsOffTheGreen()
     {
-        hole(1);
-        play(300);
+        Phone.hole(1);
+        Phone.play(300);
         Phone.press(-1);
         assertEquals(230, GameState.clubDistance);
         assertEquals(8, GameState.shotCode);
@@ -102,8 +77,8 @@ public class HoleTest
     @Test
     public void aimTurnsLeftAndRightAndFireStartsTheGauge()
     {
-        hole(1);
-        play(400);
+        Phone.hole(1);
+        Phone.play(400);
         Phone.press(-3, -3, -4);
         assertEquals(271, GameState.aimAngle);
         Phone.press(-5);
@@ -114,8 +89,8 @@ public class HoleTest
     @Test
     public void swingKeepsPowerThenAccuracyWithTheChosenContact()
     {
-        hole(1);
-        play(400);
+        Phone.hole(1);
+        Phone.play(400);
         Phone.press(-5);
         GameState.shotCount = 1;
         Phone.press(-1, -3, -6);
@@ -135,15 +110,15 @@ public class HoleTest
     @Test
     public void sameSwingGivesTheSameShotAndMorePowerCarriesFurther()
     {
-        hole(1);
+        Phone.hole(1);
         swing(4, 270, 60, 0);
         int distance = GameState.distance;
         assertEquals(900, GameState.targetMeter);
         assertEquals(-30, GameScreen.gameLogic.arcPoints[25].y);
-        hole(1);
+        Phone.hole(1);
         swing(4, 270, 60, 0);
         assertEquals(distance, GameState.distance);
-        hole(1);
+        Phone.hole(1);
         swing(4, 270, 120, 0);
         // 185 yards at 98% from the tee, and twice as high
         assertEquals(1810, GameState.targetMeter);
@@ -156,13 +131,13 @@ public class HoleTest
     public void powerShotContactAndWindChangeTheCarry()
     {
         // hole 9: a tail wind of 10 yards; a power shot (110%) hit high turns 3 degrees left
-        hole(9);
+        Phone.hole(9);
         GameState.powerShot = GameState.swingUp = true;
         swing(4, 270, 120, 0);
         assertEquals(2090, GameState.targetMeter);
         assertEquals(91, GameScreen.gameLogic.arcPoints[100].x);
         // hole 5: a head wind of 5 yards, half of it at half power; driver contact is 105%
-        hole(5);
+        Phone.hole(5);
         GameState.isDriver = true;
         swing(4, 270, 60, 0);
         assertEquals(920, GameState.targetMeter);
@@ -171,14 +146,14 @@ public class HoleTest
     @Test
     public void shotsFindTheLieOfTheHoleWithoutPenalty()
     {
-        hole(1);
+        Phone.hole(1);
         swing(4, 262, 120, 0);
         assertEquals(5, GameState.lieType);
-        hole(1);
+        Phone.hole(1);
         // a late swing slices 12 degrees right, into the rough
         swing(4, 270, 120, 30);
         assertTrue(GameState.swingRight && GameState.lieType == 3);
-        hole(1);
+        Phone.hole(1);
         swing(0, 275, 120, 0);
         assertEquals(4, GameState.lieType);
         int distance = GameState.distance;
@@ -190,7 +165,7 @@ public class HoleTest
         swing(12, GameState.aimAngle, 120, 0);
         assertEquals(450, GameState.targetMeter);
         // hole 7 is 163 yards: on the green, fire goes to the putt with the shortest putter
-        hole(7);
+        Phone.hole(7);
         swing(6, 270, 120, 0);
         assertEquals(0, GameState.lieType);
         Phone.press(-5);
@@ -201,7 +176,7 @@ public class HoleTest
     @Test
     public void waterAndOutOfBoundsCostTwoStrokesFromWhereTheBallWas()
     {
-        hole(1);
+        Phone.hole(1);
         swing(4, 250, 120, 0);
         assertEquals(6, GameState.lieType);
         Phone.press(-5);
@@ -209,11 +184,11 @@ public class HoleTest
         assertEquals(3, GameState.strokes);
         assertEquals(3300, GameState.distance);
         // hole 3 is 151 yards: a drive flies more than 40 yards past the green
-        hole(3);
+        Phone.hole(3);
         swing(0, 270, 120, 0);
         assertEquals(6, GameState.lieType);
         // hole 15 has water from 326 to 341 yards: a drive, then 110 yards
-        hole(15);
+        Phone.hole(15);
         swing(0, 270, 120, 0);
         int distance = GameState.distance;
         Phone.press(-5);

@@ -18,8 +18,7 @@ public class LeaveTest
     @Test
     public void demoLinkOpensTheAddressAndEndsTheGame()
     {
-        Phone.screen().setMenuState(1495);
-        Phone.frames(1);
+        Phone.menu(1495);
         Phone.press(-6);
         assertEquals("http://localhost/golf/full", FontRenderer.pendingUrl);
         Phone.await(() -> MIDletBridge.getCurrentMIDlet() != GameJlet.instance);

@@ -17,12 +17,6 @@ public class MenuTest
         Phone.start();
     }
 
-    private static void at(int menuState)
-    {
-        Phone.screen().setMenuState(menuState);
-        Phone.frames(1);
-    }
-
     private static int page() throws Exception
     {
         java.lang.reflect.Field f = GameUi.class.getDeclaredField("menuIndex");
@@ -33,7 +27,7 @@ public class MenuTest
     @Test
     public void startUpAsksForSoundThenRunsLogoAndIntroToTheMenus()
     {
-        at(1470);
+        Phone.menu(1470);
         Phone.press(-7);
         assertEquals(0, Config.soundOn);
         assertEquals(1600, GameScreen.menuState);
@@ -48,13 +42,13 @@ public class MenuTest
     @Test
     public void mainMenuOpensTheHighlightedButtonAndAsksBeforeExit()
     {
-        at(100);
+        Phone.menu(100);
         Config.mainMenuSelection = 1;
         Phone.press(-1);
         assertEquals(5, Config.mainMenuSelection);
         Phone.press(-2, -2, -5);
         assertEquals(1200, GameScreen.menuState);
-        at(100);
+        Phone.menu(100);
         Phone.press(-7);
         assertEquals(1490, GameScreen.menuState);
         Phone.press(-7);
@@ -64,7 +58,7 @@ public class MenuTest
     @Test
     public void helpAndTipsTurnTheirPages() throws Exception
     {
-        at(1300);
+        Phone.menu(1300);
         Config.extraMenuSelection = 1;
         Phone.press(-2, -5);
         assertEquals(2200, GameScreen.menuState);
@@ -81,7 +75,7 @@ public class MenuTest
     @Test
     public void optionsChangeAndAreReadBackFromTheRecordStore()
     {
-        at(1200);
+        Phone.menu(1200);
         Config.selectedItem = 0;
         int sound = Config.strokes;
         Phone.press(-4);
@@ -101,7 +95,7 @@ public class MenuTest
     @Test
     public void resetDataEmptiesTheSavedRecords() throws Exception
     {
-        at(1200);
+        Phone.menu(1200);
         Config.selectedItem = 0;
         Phone.press(-4);
         Phone.press(-2, -2, -5);
@@ -118,7 +112,7 @@ public class MenuTest
     @Test
     public void aboutShowsTheDemoMarkAndVersion() throws Exception
     {
-        at(100);
+        Phone.menu(100);
         Config.mainMenuSelection = 4;
         Phone.press(-5);
         assertEquals(1460, GameScreen.menuState);
@@ -132,7 +126,7 @@ public class MenuTest
     @Test
     public void statisticsOpenFromTheModeMenu()
     {
-        at(200);
+        Phone.menu(200);
         Config.modeMenuSelection = 1;
         Phone.press(-1, -5);
         assertEquals(1900, GameScreen.menuState);

@@ -22,17 +22,10 @@ public class PauseTest
         GameScreen.gameLogic.loadCharacter();
     }
 
-    private static void play(int playState)
-    {
-        GameScreen.setScreenState(200);
-        Phone.screen().setPlayState(playState);
-        Phone.frames(1);
-    }
-
     @Test
     public void pauseMenuOpensItsScreensAndResumesAsItWas()
     {
-        play(400);
+        Phone.play(400);
         Phone.press(-3);
         int aim = GameState.aimAngle;
         Phone.press(-7);
@@ -49,7 +42,7 @@ public class PauseTest
     @Test
     public void hidingTheGamePausesItAndQuitLeavesForTheMenus()
     {
-        play(300);
+        Phone.play(300);
         MIDletBridge.getMIDletAccess(GameJlet.instance).pauseApp();
         assertEquals(2400, GameScreen.playState);
         assertEquals(300, GameState.prevPlayState);

@@ -99,6 +99,51 @@ final class Phone
         });
     }
 
+    /** Opens the menu state and lets the game loop take it. */
+    static void menu(int menuState)
+    {
+        screen().setMenuState(menuState);
+        frames(1);
+    }
+
+    /** Sets the play state on the play screen and lets the game loop take it. */
+    static void play(int playState)
+    {
+        GameScreen.setScreenState(200);
+        screen().setPlayState(playState);
+        frames(1);
+    }
+
+    /** The ball on the tee of hole n (hole 1 starts a new round), at the usual frame rate. */
+    static void hole(int n)
+    {
+        Config.frameDelayMs = 50;
+        play(2000);
+        GameState.holeNumber = n;
+        GameScreen.gameLogic.prepareHole();
+    }
+
+    /** The gauge stopped at power and accuracy, with the club and aim given: the shot starts. */
+    static void swing(int club, int aim, int power, int accuracy)
+    {
+        play(300);
+        GameState.clubIndex = club;
+        // the frame running may have taken the club before it was set
+        frames(2);
+        GameState.aimAngle = aim;
+        GameState.landX = power;
+        GameState.landY = accuracy;
+        play(600);
+    }
+
+    /** Runs the frame-counted states up to one of the given ones at a faster frame rate. */
+    static void until(int a, int b)
+    {
+        Config.frameDelayMs = 5;
+        await(() -> GameScreen.playState == a || GameScreen.playState == b);
+        Config.frameDelayMs = 50;
+    }
+
     /** The colour of a pixel on the phone's screen. */
     static int pixel(int x, int y)
     {

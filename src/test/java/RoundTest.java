@@ -27,44 +27,15 @@ public class RoundTest
     {
         Config.options[1] = mode;
         Config.windIndex = 1;
-        hole(1);
-    }
-
-    private static void hole(int n)
-    {
-        GameScreen.setScreenState(200);
-        play(2000);
-        GameState.holeNumber = n;
-        GameScreen.gameLogic.prepareHole();
-    }
-
-    private static void play(int playState)
-    {
-        Phone.screen().setPlayState(playState);
-        Phone.frames(1);
-    }
-
-    /** Runs the frame-counted states up to the given one at a faster frame rate. */
-    private static void until(int a, int b)
-    {
-        Config.frameDelayMs = 5;
-        Phone.await(() -> GameScreen.playState == a || GameScreen.playState == b);
-        Config.frameDelayMs = 50;
+        Phone.hole(1);
     }
 
     /** The tee shot of hole n with a full swing of the club, straight at the aim. */
     private static void teeShot(int n, int club, int aim)
     {
-        hole(n);
-        play(300);
-        GameState.clubIndex = club;
-        // the frame running may have taken the club before it was set
-        Phone.frames(2);
-        GameState.aimAngle = aim;
-        GameState.landX = 120;
-        GameState.landY = 0;
-        play(600);
-        until(2200, 2900);
+        Phone.hole(n);
+        Phone.swing(club, aim, 120, 0);
+        Phone.until(2200, 2900);
     }
 
     /** Hole 7: the tee shot stops 2 yards short, on the green (slopes -1 across, 1 along). */
@@ -77,10 +48,10 @@ public class RoundTest
     /** The ball drops in from off the green with the strokes given. */
     private static void holeOut(int n, int strokes)
     {
-        hole(n);
+        Phone.hole(n);
         GameState.strokes = strokes;
-        play(2900);
-        until(2000, 2000);
+        Phone.play(2900);
+        Phone.until(2000, 2000);
     }
 
     @Test
@@ -105,7 +76,7 @@ public class RoundTest
         Phone.frames(2);
         assertTrue(GameState.gaugeValue > gauge);
         Phone.press(-5);
-        until(1400, 2000);
+        Phone.until(1400, 2000);
         assertEquals(1400, GameScreen.playState);
         assertEquals(2, GameState.strokes);
         assertTrue(GameState.distance != 20 && GameState.distance < 150);
@@ -136,7 +107,7 @@ public class RoundTest
         // hole 3, 151 yards, a wind of 10 to the left
         teeShot(3, 7, 268);
         assertEquals(2900, GameScreen.playState);
-        until(2000, 2000);
+        Phone.until(2000, 2000);
         assertEquals(4, GameState.resultType);
         assertEquals(2000, GameState.statValue);
     }
@@ -154,9 +125,9 @@ public class RoundTest
             assertEquals(c[3], GameState.statValue);
         }
         // par and five more give the hole up
-        hole(2);
+        Phone.hole(2);
         GameState.strokes = 9;
-        play(2200);
+        Phone.play(2200);
         Phone.press(-5);
         assertEquals(2000, GameScreen.playState);
         assertEquals(7, GameState.resultType);
@@ -213,7 +184,7 @@ public class RoundTest
         GameState.progressLevel = 4;
         GameState.scoreToPar = 4;
         GameState.holeNumber = 10;
-        play(2300);
+        Phone.play(2300);
         Phone.press(-5);
         assertEquals(2500, GameScreen.playState);
         assertEquals(4, GameState.progressLevel);
@@ -271,8 +242,7 @@ public class RoundTest
         GameState.holeNumber = GameState.strokes = GameState.distance = 0;
         GameState.holeScores = new int[18];
         TournamentData.scores[3][5] = 99;
-        Phone.screen().setMenuState(900);
-        Phone.frames(1);
+        Phone.menu(900);
         Phone.press(-5);
         assertEquals(1400, GameScreen.playState);
         assertEquals(7, GameState.holeNumber);

@@ -14,16 +14,10 @@ public class SetupTest
         Phone.start();
     }
 
-    private static void at(int menuState)
-    {
-        Phone.screen().setMenuState(menuState);
-        Phone.frames(1);
-    }
-
     @Test
     public void modeSelectOpensEachModesSetUpOrItsSavedRound()
     {
-        at(200);
+        Phone.menu(200);
         Config.modeMenuSelection = 1;
         Config.showFirstNotice = Config.showSecondNotice = false;
         GameState.savedMode = 0;
@@ -43,17 +37,17 @@ public class SetupTest
     @Test
     public void setUpScreensMoveTheirChoices()
     {
-        at(600);
+        Phone.menu(600);
         Config.cursorCol = Config.cursorRow = 0;
         Phone.press(-4, -2, -5);
         assertEquals(3, GameState.courseIndex);
-        at(1000);
+        Phone.menu(1000);
         Config.focusedItem = 0;
         Config.speedLevel = 0;
         Phone.press(-4, -2, -4);
         assertEquals(1, Config.speedLevel);
         assertEquals(1, Config.windIndex);
-        at(700);
+        Phone.menu(700);
         Config.options[1] = 2;
         Config.difficulty = 0;
         Config.score = 600;
@@ -69,7 +63,7 @@ public class SetupTest
     public void lockedGolferIsRefusedAndTheRoundStartsOnHoleOne()
     {
         Config.options[1] = 1;
-        at(400);
+        Phone.menu(400);
         GameState.progressLevel = 0;
         Config.statsFocus = Config.statsTab = 0;
         Phone.press(-4, -5);
@@ -87,7 +81,7 @@ public class SetupTest
     @Test
     public void shopSellsWhatThePointsCoverAndKeepsIt()
     {
-        at(800);
+        Phone.menu(800);
         Config.soundEnabled = 1;
         Config.itemCursor = 0;
         Config.score = 1500;
