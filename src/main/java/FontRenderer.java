@@ -43,7 +43,8 @@ public final class FontRenderer
     public static void drawText(Graphics g, int fontId, String text, int x, int y, int anchor)
     {
         g.setFont(font(fontId));
-        g.setColor(COLORS[fontId]);
+        // The lie screen (play state 2200) is cleared to black: every font is white there.
+        g.setColor(GameScreen.playState == 2200 ? 0xffffff : COLORS[fontId]);
         g.drawString(text, x, y, anchor == 0 ? Graphics.TOP | Graphics.LEFT : anchor);
     }
 

@@ -702,10 +702,10 @@ public final class GameScreen extends org.welrerio.msp.lcdui.Screen implements R
 
     protected final void onHide()
     {
-        // Only the play states GameState.pausable lists are redirected to the pause state 2400,
-        // and the previous state is saved so it can be restored later.
+        // Only the listed play states are redirected to the pause state 2400, and the previous
+        // state is saved so it can be restored later.
         pauseRequested = true;
-        if(GameState.pausable(playState))
+        if(playState == 400 || playState == 300 || playState == 1400 || playState == 2300 || playState == 500 || playState == 1500)
         {
             GameState.menuCursor = 0;
             GameState.prevPlayState = playState;

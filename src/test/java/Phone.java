@@ -38,6 +38,19 @@ final class Phone
         emulator.initMIDlet(true);
         display = MIDletBridge.getMIDletAccess(GameJlet.instance).getDisplayAccess();
         await(() -> GameScreen.surface != null);
+        // the first pass of the loop runs on a thread of its own, the later ones on the event thread
+        frames(2);
+    }
+
+    /** Runs r on the phone's event thread, between two passes of the game loop, and waits for it. */
+    static void run(Runnable r)
+    {
+        final boolean[] done = {false};
+        display.getDisplay().callSerially(() -> {
+            r.run();
+            done[0] = true;
+        });
+        await(() -> done[0]);
     }
 
     static Object field(Object o, String name)
@@ -75,13 +88,14 @@ final class Phone
         }
     }
 
-    /** Presses each key and lets the game loop take it. */
+    /** Presses each key and waits for a whole frame of the game loop after the key has reached it. */
     static void press(int... keys)
     {
         for(int i = 0; i < keys.length; i++)
         {
             display.keyPressed(keys[i]);
-            frames(2);
+            run(() -> {});
+            frames(1);
         }
     }
 
@@ -99,18 +113,20 @@ final class Phone
         });
     }
 
-    /** Opens the menu state and lets the game loop take it. */
+    /** Opens the menu state between two passes of the game loop and waits until it has shown a whole frame of it. */
     static void menu(int menuState)
     {
-        screen().setMenuState(menuState);
+        run(() -> screen().setMenuState(menuState));
         frames(1);
     }
 
-    /** Sets the play state on the play screen and lets the game loop take it. */
+    /** Sets the play state on the play screen, as menu() does. */
     static void play(int playState)
     {
-        GameScreen.setScreenState(200);
-        screen().setPlayState(playState);
+        run(() -> {
+            GameScreen.setScreenState(200);
+            screen().setPlayState(playState);
+        });
         frames(1);
     }
 
@@ -119,17 +135,19 @@ final class Phone
     {
         Config.frameDelayMs = 50;
         play(2000);
-        GameState.holeNumber = n;
-        GameScreen.gameLogic.prepareHole();
+        run(() -> {
+            GameState.holeNumber = n;
+            GameScreen.gameLogic.prepareHole();
+        });
     }
 
     /** The gauge stopped at power and accuracy, with the club and aim given: the shot starts. */
     static void swing(int club, int aim, int power, int accuracy)
     {
         play(300);
-        GameState.clubIndex = club;
-        // the frame running may have taken the club before it was set
-        frames(2);
+        run(() -> GameState.clubIndex = club);
+        // a whole frame of state 300 takes the club
+        frames(1);
         GameState.aimAngle = aim;
         GameState.landX = power;
         GameState.landY = accuracy;
