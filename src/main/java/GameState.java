@@ -38,7 +38,7 @@ import javax.microedition.rms.RecordStore;
  * drops when it passes the cup at most 2 tenths to the side and at most 30 tenths too long.
  *
  * The round runs from hole 1 to 18, in mode 1 also only the holes set up in 1000 (Config.windIndex
- * 1 = out, 1 to 9; 2 = in, 10 to 18). Record 3 of "eGolf" holds the statistics, record 4 the
+ * 1 = out, 1 to 9; 2 = in, 10 to 18). A cup (mode 2) is CUP_ROUNDS such rounds. Record 3 of "eGolf" holds the statistics, record 4 the
  * unfinished round (see saveStats and saveRound).
  */
 public final class GameState
@@ -58,6 +58,17 @@ public final class GameState
     private int playedCourses;
     /** The points of par, birdie, eagle, albatross and hole in one (result types 0 to 4). */
     private static final int[] POINTS = {50, 200, 500, 1000, 2000};
+    /** What the lies the lie screen (2200) draws a number for cost in points: 1, 4, 5 and 6. */
+    private static final int[] LIE_POINTS = {0, 50, 0, 0, 20, 10, 50};
+    /** The hole's points lost to its lies so far (0 or less). */
+    private int liePoints;
+    /** A cup (mode 2) is played over this many rounds of 18 holes. */
+    private static final int CUP_ROUNDS = 4;
+    /**
+     * The golfer's control and spin as the golfer screen's bars show them, 1 to 6: control sets
+     * how far a swing outside the straight band turns, spin how far a side contact curves.
+     */
+    private int controlBar, spinBar;
     /** A hole is given up (result type 7) when this many strokes over par are played. */
     private static final int PICK_UP = 5;
     // 0 to 50 is the flight, the rest the roll that state 1100 reads on to; the flight states may
@@ -257,7 +268,7 @@ public final class GameState
 
     /**
      * Prepares the hole holeNumber. Called from the menus (play state 100) or for hole 1 it starts
-     * a new round: empty scorecard, a new field, three power shots, and no saved round.
+     * a new round: empty scorecard, three power shots, no saved round, and in round 1 a new field.
      */
     public void prepareHole()
     {
@@ -269,11 +280,18 @@ public final class GameState
             holeScores = new int[18];
             holePars = new int[18];
             holeDiffs = new int[18];
-            scoreToPar = holeLength = 0;
+            scoreToPar = 0;
             // Three power shots a round; the power bar shows shotCount - 1.
             shotCount = 4;
             caddyType = TournamentData.scores[8][0] = Config.characterSetting;
-            TournamentData.start(skillLevel);
+            // A cup's later rounds keep its field, its totals and its points.
+            if(roundNumber > 1)
+                TournamentData.nextRound();
+            else
+            {
+                holeLength = 0;
+                TournamentData.start(skillLevel);
+            }
             clearRound();
         }
         setHole();
@@ -302,7 +320,7 @@ public final class GameState
             Layout.heights[row] = (row + holeNumber) % 4;
         ballF = ballR = 0;
         lieType = 2;
-        strokes = putts = 0;
+        strokes = putts = liePoints = 0;
         nextShot();
     }
 
@@ -321,16 +339,27 @@ public final class GameState
         golfScreen.ayaHead = golfScreen.kazumaHead = GolfScreen.prinHead = head;
         golfScreen.ayaArm = golfScreen.kazumaArm = GolfScreen.prinArm = arm;
         GolfScreen.needsNameSprite = true;
+        // The golfer's stats with the chosen club and ball: control, spin and accuracy for the
+        // swing, and the fifth value, raised by power, is the driver's carry; the other clubs
+        // (not the putters) carry in proportion.
+        int[] stats = new int[5];
+        int[] grades = new int[4];
+        ScreenManager.golferStats(Config.characterSetting, Config.firstLevelOption, Config.secondLevelOption, stats, grades);
+        swingMeter = new int[] {stats[1], stats[2], stats[3]};
+        controlBar = grades[1] == 5 ? 6 : 5 - grades[1];
+        spinBar = grades[2] == 5 ? 6 : 5 - grades[2];
+        for(int i = 0; i < 13; i++)
+            GameScreen.sceneManager.clubDistances[i] = courseData[i] * stats[4] / courseData[0];
     }
 
     /** The mode (Config.options[1]) of the unfinished round saved in record 4; 0 when none. */
     public static int savedMode;
 
     /**
-     * Saves the unfinished round in record 4, so the mode's question (900) can resume it: 17 ints
+     * Saves the unfinished round in record 4, so the mode's question (900) can resume it: 21 ints
      * (the mode, courseIndex, holeNumber, roundNumber, the first and last hole, the golfer,
      * skillLevel, selectedCup, then strokes, putts, the ball forward and right, lieType,
-     * shotCount, scoreToPar, holeLength), holeScores, holePars (putts) and holeDiffs (18 each),
+     * shotCount, scoreToPar, holeLength, the wind option, the club and the ball, liePoints), holeScores, holePars (putts) and holeDiffs (18 each),
      * the field's nine rows of 6 each followed by their ranking index, and scoreCard.totals.
      */
     public void saveRound()
@@ -340,7 +369,7 @@ public final class GameState
         {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             DataOutputStream out = new DataOutputStream(bytes);
-            write(out, new int[] {savedMode, courseIndex, holeNumber, roundNumber, firstHole, lastHole, Config.characterSetting, skillLevel, Config.selectedCup, strokes, putts, ballF, ballR, lieType, shotCount, scoreToPar, holeLength});
+            write(out, new int[] {savedMode, courseIndex, holeNumber, roundNumber, firstHole, lastHole, Config.characterSetting, skillLevel, Config.selectedCup, strokes, putts, ballF, ballR, lieType, shotCount, scoreToPar, holeLength, Config.courseOption, Config.firstLevelOption, Config.secondLevelOption, liePoints});
             write(out, holeScores);
             write(out, holePars);
             write(out, holeDiffs);
@@ -364,7 +393,7 @@ public final class GameState
         try
         {
             DataInputStream in = readRecord(4);
-            int[] v = read(in, new int[17]);
+            int[] v = read(in, new int[21]);
             Config.options[1] = v[0];
             courseIndex = v[1];
             roundNumber = v[3];
@@ -374,8 +403,12 @@ public final class GameState
             skillLevel = v[7];
             Config.selectedCup = v[8];
             holeNumber = Math.min(v[2], lastHole);
+            Config.courseOption = v[17];
+            Config.firstLevelOption = v[18];
+            Config.secondLevelOption = v[19];
             loadCharacter();
             setHole();
+            liePoints = v[20];
             holeNumber = v[2];
             strokes = v[9];
             putts = v[10];
@@ -576,6 +609,7 @@ public final class GameState
                 ballR = newR;
                 lieType = newLie;
                 nextShot();
+                costOfLie();
                 // Statistics: the tee shot of a par 4 or 5 (fairway hit, longest drive) and the
                 // lie every shot finds.
                 if(strokes == 1 && holePar > 3)
@@ -702,12 +736,18 @@ public final class GameState
                 scorePage = 0;
             if(key == -2)
                 scorePage = 1;
-            if(key == -5 && holeNumber > lastHole)
+            if(key == -5 && holeNumber > lastHole && (Config.options[1] != 2 || roundNumber >= CUP_ROUNDS))
             {
                 endRound();
             } else
             if(key == -5)
             {
+                // After its last hole a cup goes on to the first hole of its next round.
+                if(holeNumber > lastHole)
+                {
+                    roundNumber++;
+                    holeNumber = 1;
+                }
                 prepareHole();
                 screen.setPlayState(200);
             }
@@ -759,7 +799,7 @@ public final class GameState
         golfScreen.drawState();
     }
 
-    /** The play states that the right soft key and GameScreen.onHide pause. */
+    /** The play states that the right soft key pauses, those GameScreen.onHide pauses. */
     static boolean pausable(int s)
     {
         return s == 300 || s == 400 || s == 500 || s == 1400 || s == 1500 || s == 2300;
@@ -816,7 +856,15 @@ public final class GameState
         ballR -= (rollLength * prevR + rollLeft * ahead) / distance;
         lieType = lieAt(ballF, ballR);
         nextShot();
+        costOfLie();
         goOn(2200);
+    }
+
+    /** The lie the ball found: statValue is what it costs, and the hole's points lose that. */
+    private void costOfLie()
+    {
+        statValue = -LIE_POINTS[lieType];
+        liePoints += statValue;
     }
 
     /** After a shot: the hole is given up at par + PICK_UP, putting follows on the green, else offGreen. */
@@ -833,7 +881,8 @@ public final class GameState
 
     /**
      * The hole's result (types as state 2000 shows them: 0 par, 1 birdie, 2 eagle, 3 albatross,
-     * 4 hole in one, 5 bogey, 6 two or three over, 7 given up, 8 four or more over), its points,
+     * 4 hole in one, 5 bogey, 6 two or three over, 7 given up, 8 four or more over), its points
+     * (less what its lies cost),
      * the scorecard, the records and the field. The ball goes to the next tee, so a round saved
      * from the scorecard resumes there.
      */
@@ -842,7 +891,7 @@ public final class GameState
         int h = holeNumber - 1;
         parDiff = strokes - holePar;
         resultType = givenUp ? 7 : strokes == 1 ? 4 : parDiff < -2 ? 3 : parDiff < 0 ? -parDiff : parDiff == 0 ? 0 : parDiff == 1 ? 5 : parDiff < 4 ? 6 : 8;
-        statValue = resultType < 5 ? POINTS[resultType] : 0;
+        statValue = (resultType < 5 ? POINTS[resultType] : 0) + liePoints;
         holeLength += statValue;
         holeScores[h] = strokes;
         holePars[h] = putts;
@@ -853,7 +902,7 @@ public final class GameState
         resultCount3 += resultType == 2 ? 1 : 0;
         resultCount4 += resultType == 1 ? 1 : 0;
         resultCount5 += resultType == 0 ? 1 : 0;
-        TournamentData.playHole(holePar, scoreToPar);
+        TournamentData.playHole(holePar, parDiff);
         holeNumber++;
         strokes = putts = ballF = ballR = 0;
         lieType = 2;
@@ -960,16 +1009,19 @@ public final class GameState
      */
     private void computeShot()
     {
-        // Inside the band the shot is straight; past it a late press (below 0) hooks, an early one
-        // slices, half a degree a gauge step.
-        int band = clubIndex < 4 ? 4 : clubIndex < 11 ? 6 : 9;
-        int miss = landY > band ? landY - band : landY < -band ? landY + band : 0;
+        // Inside the straight band the gauge draws (GolfScreen, by club group and swingMeter[2]:
+        // none below 125) the shot is straight; past it a late press (below 0) hooks, an early one
+        // slices, half a degree a gauge step at control bar 3, less with more control.
+        int group = clubIndex < 4 ? 0 : clubIndex < 11 ? 1 : 2;
+        int low = swingMeter[2] < 125 ? 0 : -4 - 3 * group;
+        int high = swingMeter[2] < 125 ? 0 : swingMeter[2] > 225 ? 4 + 3 * group : 1 + 3 * group;
+        int miss = landY > high ? landY - high : landY < low ? landY - low : 0;
         swingCenter = miss == 0;
         swingRight = miss > 0;
         swingLeft = miss < 0;
         int yards = clubDistance * landX / 120 * liePercent[lieType] / 100 * (powerShot ? 110 : 100) / 100 * (isDriver ? 105 : isWood ? 95 : 100) / 100;
         yards = MathUtil.computeDistance(yards, windStrength * landX / 120);
-        int angle = aimAngle - miss / 2 + (swingUp ? 3 : isPutt ? -3 : 0);
+        int angle = aimAngle - miss * (7 - controlBar) / 8 + (swingUp ? spinBar : isPutt ? -spinBar : 0);
         newF = ballF + yards * 10 * MathUtil.cos(angle - 270) / 1024;
         newR = ballR - yards * 10 * MathUtil.cos(angle) / 1024 + windCross * yards / 30;
         newLie = lieAt(newF, newR);

@@ -1691,6 +1691,22 @@ public final class ScreenManager {
     }
 
     /**
+     * A golfer's power, control, spin and accuracy with the bonuses of the chosen club and ball,
+     * capped at 275, and their grades: up to 150 is 4, then 3, 2, 1 and 0 a step of 25 each, and
+     * above 250 is 5. The power grade raises the fifth value: grade 4 gives -10, 3 nothing, then
+     * +10 a grade up to +40 for grade 5, and on the third golfer one step more. The golfer screen
+     * draws them and play (GameState.loadCharacter) takes them.
+     */
+    static void golferStats(int golfer, int primary, int secondary, int[] stats, int[] grades) {
+        System.arraycopy(golfer == 0 ? GameScreen.profile.firstStats : golfer == 1 ? GameScreen.profile.secondStats : GameScreen.profile.thirdStats, 0, stats, 0, 5);
+        for (int i = 0; i < 4; i++) {
+            stats[i] = Math.min(275, stats[i] + GameState.primaryBonus[primary][i] + GameState.secondaryBonus[secondary][i]);
+            grades[i] = stats[i] > 250 ? 5 : stats[i] <= 150 ? 4 : (250 - stats[i]) / 25;
+        }
+        stats[4] += (grades[0] == 5 ? 40 : 30 - grades[0] * 10) + (golfer == 2 ? 10 : 0);
+    }
+
+    /**
      * Draws the stats tab, its graded bars, and the two scrolling item lists. animate decides
      * whether the blink offset is advanced or reused.
      */
@@ -1829,52 +1845,9 @@ public final class ScreenManager {
         int iconX;
         int iconLeft;
         int iconRight;
+        golferStats(tab, Config.primaryIndex, Config.secondaryIndex, stats, grades);
         if (tab == 0) {
-            for (int i = 0; i < 5; i++) {
-                stats[i] = GameScreen.profile.firstStats[i];
-            }
-            for (int i = 0; i < 4; i++) {
-                stats[i] += GameState.primaryBonus[Config.primaryIndex][i];
-                stats[i] += GameState.secondaryBonus[Config.secondaryIndex][i];
-                if (stats[i] > 275) {
-                    // The first four stats are the profile base plus the bonus of the current
-                    // primary and secondary choices, capped at 275. For example, 190 + 20 + 30 =
-                    // 240. The fifth stat gets no bonus and no cap.
-                    stats[i] = 275;
-                }
-            }
             Painter.drawSprite(x + 107, y, this.menuSprites, 2);
-            for (int i = 0; i < 4; i++) {
-                // Grade thresholds: up to 150 is 4, 151–175 is 3, 176–200 is 2, 201–225 is 1,
-                // 226–250 is 0, and above 250 is 5. So 240 grades 0. The grade is not ordered by
-                // size: 5 is the highest band and 4 the lowest.
-                if (stats[i] <= 150) {
-                    grades[i] = 4;
-                } else if (stats[i] > 150 && stats[i] <= 175) {
-                    grades[i] = 3;
-                } else if (stats[i] > 175 && stats[i] <= 200) {
-                    grades[i] = 2;
-                } else if (stats[i] > 200 && stats[i] <= 225) {
-                    grades[i] = 1;
-                } else if (stats[i] > 225 && stats[i] <= 250) {
-                    grades[i] = 0;
-                } else if (stats[i] > 250) {
-                    grades[i] = 5;
-                }
-            }
-            // The first stat's grade adjusts the fifth stat: 4 gives -10, 3 gives nothing, then
-            // +10, +20, +30, +40 for grades 2, 1, 0 and 5.
-            if (grades[0] == 4) {
-                stats[4] -= 10;
-            } else if (grades[0] == 2) {
-                stats[4] += 10;
-            } else if (grades[0] == 1) {
-                stats[4] += 20;
-            } else if (grades[0] == 0) {
-                stats[4] += 30;
-            } else if (grades[0] == 5) {
-                stats[4] += 40;
-            }
             iconX = 3;
             iconLeft = 0;
             iconRight = 5;
@@ -1903,42 +1876,6 @@ public final class ScreenManager {
             } else {
                 Painter.drawSprite(x + 99, y, this.menuSprites, 112);
             }
-            for (int i = 0; i < 5; i++) {
-                stats[i] = GameScreen.profile.secondStats[i];
-            }
-            for (int i = 0; i < 4; i++) {
-                stats[i] += GameState.primaryBonus[Config.primaryIndex][i];
-                stats[i] += GameState.secondaryBonus[Config.secondaryIndex][i];
-                if (stats[i] > 275) {
-                    stats[i] = 275;
-                }
-            }
-            for (int i = 0; i < 4; i++) {
-                if (stats[i] <= 150) {
-                    grades[i] = 4;
-                } else if (stats[i] > 150 && stats[i] <= 175) {
-                    grades[i] = 3;
-                } else if (stats[i] > 175 && stats[i] <= 200) {
-                    grades[i] = 2;
-                } else if (stats[i] > 200 && stats[i] <= 225) {
-                    grades[i] = 1;
-                } else if (stats[i] > 225 && stats[i] <= 250) {
-                    grades[i] = 0;
-                } else if (stats[i] > 250) {
-                    grades[i] = 5;
-                }
-            }
-            if (grades[0] == 4) {
-                stats[4] -= 10;
-            } else if (grades[0] == 2) {
-                stats[4] += 10;
-            } else if (grades[0] == 1) {
-                stats[4] += 20;
-            } else if (grades[0] == 0) {
-                stats[4] += 30;
-            } else if (grades[0] == 5) {
-                stats[4] += 40;
-            }
             iconX = 2;
             iconLeft = 5;
             iconRight = 11;
@@ -1962,46 +1899,6 @@ public final class ScreenManager {
                 Painter.drawSprite(x + 109, y, this.menuSprites, 4);
             } else {
                 Painter.drawSprite(x + 109, y, this.menuSprites, 113);
-            }
-            for (int i = 0; i < 5; i++) {
-                stats[i] = GameScreen.profile.thirdStats[i];
-            }
-            for (int i = 0; i < 4; i++) {
-                stats[i] += GameState.primaryBonus[Config.primaryIndex][i];
-                stats[i] += GameState.secondaryBonus[Config.secondaryIndex][i];
-                if (stats[i] > 275) {
-                    stats[i] = 275;
-                }
-            }
-            for (int i = 0; i < 4; i++) {
-                if (stats[i] <= 150) {
-                    grades[i] = 4;
-                } else if (stats[i] > 150 && stats[i] <= 175) {
-                    grades[i] = 3;
-                } else if (stats[i] > 175 && stats[i] <= 200) {
-                    grades[i] = 2;
-                } else if (stats[i] > 200 && stats[i] <= 225) {
-                    grades[i] = 1;
-                } else if (stats[i] > 225 && stats[i] <= 250) {
-                    grades[i] = 0;
-                } else if (stats[i] > 250) {
-                    grades[i] = 5;
-                }
-            }
-            // On the third tab the same adjustment runs one step higher: grade 4 leaves it
-            // unchanged, 3 gives +10, and grade 5 gives +50.
-            if (grades[0] == 4) {
-                stats[4] = stats[4];
-            } else if (grades[0] == 3) {
-                stats[4] += 10;
-            } else if (grades[0] == 2) {
-                stats[4] += 20;
-            } else if (grades[0] == 1) {
-                stats[4] += 30;
-            } else if (grades[0] == 0) {
-                stats[4] += 40;
-            } else if (grades[0] == 5) {
-                stats[4] += 50;
             }
             iconX = 2;
             iconLeft = 11;

@@ -37,10 +37,17 @@ public final class TournamentData
         rank();
     }
 
+    /** A cup's next round: the round column starts again, the totals and places stay. */
+    static void nextRound()
+    {
+        for(int i = 0; i < 9; i++)
+            scores[i][3] = 0;
+    }
+
     /**
      * Every opponent plays a hole of the given par: a roll of 0 to 19 plus the level; 27 and up
-     * is an eagle, 21 a birdie, 9 a par, 4 a bogey and below that a double bogey. The player's
-     * total against par is toPar. The places before the hole are kept in ScoreCard.totals.
+     * is an eagle, 21 a birdie, 9 a par, 4 a bogey and below that a double bogey. The player
+     * played it toPar against par. The places before the hole are kept in ScoreCard.totals.
      */
     static void playHole(int par, int toPar)
     {
@@ -51,7 +58,8 @@ public final class TournamentData
             scores[i][3] += diff;
             scores[i][5] += diff;
         }
-        scores[8][3] = scores[8][5] = toPar;
+        scores[8][3] += toPar;
+        scores[8][5] += toPar;
         for(int i = 0; i < 9; i++)
             GameState.scoreCard.totals[i] = scores[i][4];
         rank();

@@ -5,7 +5,8 @@ import org.junit.Test;
 
 /**
  * A hole from the tee: overview, club, aim, swing, the shot and the lie it finds. Course 0: hole 1
- * is a par 4 of 330 yards without wind; clubs 0, 4, 6, 11 and 12 carry 230, 185, 165, 110 and 90.
+ * is a par 4 of 330 yards without wind; with the first golfer and the basic gear clubs 0, 4, 6, 11
+ * and 12 carry 210, 185, 165, 110 and 90.
  */
 public class HoleTest
 {
@@ -60,7 +61,7 @@ public class HoleTest
         Phone.hole(1);
         Phone.play(300);
         Phone.press(-1);
-        assertEquals(230, GameState.clubDistance);
+        assertEquals(210, GameState.clubDistance);
         assertEquals(8, GameState.shotCode);
         Phone.press(-2, -2, -2, -2);
         assertEquals(185, GameState.clubDistance);
@@ -143,6 +144,32 @@ public class HoleTest
         assertEquals(920, GameState.targetMeter);
     }
 
+    /** The golfer and the gear, as a round starts with them. */
+    private static void golfer(int golfer, int ball)
+    {
+        Config.characterSetting = golfer;
+        Config.secondLevelOption = ball;
+        Phone.run(() -> GameScreen.gameLogic.loadCharacter());
+    }
+
+    @Test
+    public void golferAndGearSetTheCarryAndTheStraightBand()
+    {
+        // the first golfer: accuracy 200 keeps an iron straight from -7 to 4 only
+        Phone.hole(1);
+        swing(4, 270, 120, 6);
+        assertTrue(GameState.swingRight);
+        assertEquals(1810, GameState.targetMeter);
+        // the third with ball 4: accuracy 235 widens it to 7; power 230 (+40) drives 260
+        golfer(2, 4);
+        assertEquals(260, GameScreen.sceneManager.clubDistances[0]);
+        Phone.hole(1);
+        swing(4, 270, 120, 6);
+        assertTrue(GameState.swingCenter);
+        assertEquals(2240, GameState.targetMeter);
+        golfer(0, 0);
+    }
+
     @Test
     public void shotsFindTheLieOfTheHoleWithoutPenalty()
     {
@@ -153,7 +180,9 @@ public class HoleTest
         // a late swing slices 12 degrees right, into the rough
         swing(4, 270, 120, 30);
         assertTrue(GameState.swingRight && GameState.lieType == 3);
+        // a power shot drives 225 yards
         Phone.hole(1);
+        GameState.powerShot = true;
         swing(0, 275, 120, 0);
         assertEquals(4, GameState.lieType);
         int distance = GameState.distance;
@@ -187,8 +216,9 @@ public class HoleTest
         Phone.hole(3);
         swing(0, 270, 120, 0);
         assertEquals(6, GameState.lieType);
-        // hole 15 has water from 326 to 341 yards: a drive, then 110 yards
+        // hole 15 has water from 326 to 341 yards: a power drive, then 110 yards
         Phone.hole(15);
+        GameState.powerShot = true;
         swing(0, 270, 120, 0);
         int distance = GameState.distance;
         Phone.press(-5);

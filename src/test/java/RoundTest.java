@@ -27,6 +27,7 @@ public class RoundTest
     {
         Config.options[1] = mode;
         Config.windIndex = 1;
+        GameState.roundNumber = 1;
         Phone.hole(1);
     }
 
@@ -223,6 +224,7 @@ public class RoundTest
             assertEquals(1 + p, s[8][4]);
             assertEquals(3, s[1][4]);
             GameState.holeNumber = 19;
+            GameState.roundNumber = 4;
             Phone.press(-5, -5);
             assertEquals(prizes[p], GameState.totalScore);
             assertEquals(10, GameState.progressLevel);
@@ -236,12 +238,15 @@ public class RoundTest
         holeOut(2, 4);
         onGreen();
         int field = TournamentData.scores[3][5];
+        GameState.roundNumber = 2;
+        Config.courseOption = 3;
         Phone.press(-7, -1, -5);
         assertEquals(100, GameScreen.menuState);
         assertEquals(2, GameState.savedMode);
         GameState.holeNumber = GameState.strokes = GameState.distance = 0;
         GameState.holeScores = new int[18];
         TournamentData.scores[3][5] = 99;
+        GameState.roundNumber = Config.courseOption = 0;
         Phone.menu(900);
         Phone.press(-5);
         assertEquals(1400, GameScreen.playState);
@@ -250,5 +255,49 @@ public class RoundTest
         assertEquals(20, GameState.distance);
         assertEquals(4, GameState.holeScores[1]);
         assertEquals(field, TournamentData.scores[3][5]);
+        assertEquals(2, GameState.roundNumber);
+        assertEquals(3, Config.courseOption);
+    }
+
+    @Test
+    public void cupGoesOnOverItsRoundsWithTheTotalsAndEndsAfterTheFourth()
+    {
+        round(2);
+        int[][] s = TournamentData.scores;
+        holeOut(18, 6);
+        int total = s[3][5];
+        Phone.press(-5, -5);
+        assertEquals(200, GameScreen.playState);
+        assertEquals(2, GameState.roundNumber);
+        assertEquals(1, GameState.holeNumber);
+        for(int i = 0; i < 9; i++)
+            assertEquals(0, s[i][3]);
+        assertEquals(total, s[3][5]);
+        assertEquals(1, s[8][5]);
+        // a bogey in round 2: the round column 1 over, the total 2 over
+        holeOut(1, 5);
+        assertArrayEquals(new int[] {1, 2}, new int[] {s[8][3], s[8][5]});
+        GameState.roundNumber = 3;
+        holeOut(18, 5);
+        Phone.press(-5, -5);
+        assertEquals(4, GameState.roundNumber);
+        holeOut(18, 5);
+        Phone.press(-5, -5);
+        assertEquals(2500, GameScreen.playState);
+    }
+
+    @Test
+    public void hazardLiesCostPointsThatTheHoleLoses()
+    {
+        round(2);
+        // out of bounds on hole 1, then holed from the tee in 3 with the penalty: a birdie
+        teeShot(1, 4, 250);
+        assertEquals(6, GameState.lieType);
+        assertEquals(-50, GameState.statValue);
+        Phone.press(-5);
+        Phone.play(2900);
+        Phone.until(2000, 2000);
+        assertEquals(200 - 50, GameState.statValue);
+        assertEquals(150, GameState.holeLength);
     }
 }
