@@ -38,8 +38,8 @@ import javax.microedition.rms.RecordStore;
  * drops when it passes the cup at most 2 tenths to the side and at most 30 tenths too long.
  *
  * The round runs from hole 1 to 18, in mode 1 also only the holes set up in 1000 (Config.windIndex
- * 1 = out, 1 to 9; 2 = in, 10 to 18). A cup (mode 2) is CUP_ROUNDS such rounds. Record 3 of "eGolf" holds the statistics, record 4 the
- * unfinished round (see saveStats and saveRound).
+ * 1 = out, 1 to 9; 2 = in, 10 to 18). A cup (mode 2) is CUP_ROUNDS such rounds. Record 3 of
+ * "eGolf" holds the statistics, record 4 the unfinished round (see saveStats and saveRound).
  */
 public final class GameState
 {
@@ -359,8 +359,9 @@ public final class GameState
      * Saves the unfinished round in record 4, so the mode's question (900) can resume it: 21 ints
      * (the mode, courseIndex, holeNumber, roundNumber, the first and last hole, the golfer,
      * skillLevel, selectedCup, then strokes, putts, the ball forward and right, lieType,
-     * shotCount, scoreToPar, holeLength, the wind option, the club and the ball, liePoints), holeScores, holePars (putts) and holeDiffs (18 each),
-     * the field's nine rows of 6 each followed by their ranking index, and scoreCard.totals.
+     * shotCount, scoreToPar, holeLength, the wind option, the club, the ball and liePoints),
+     * holeScores, holePars (putts) and holeDiffs (18 each), the field's nine rows of 6 each
+     * followed by their ranking index, and scoreCard.totals.
      */
     public void saveRound()
     {
@@ -882,8 +883,7 @@ public final class GameState
     /**
      * The hole's result (types as state 2000 shows them: 0 par, 1 birdie, 2 eagle, 3 albatross,
      * 4 hole in one, 5 bogey, 6 two or three over, 7 given up, 8 four or more over), its points
-     * (less what its lies cost),
-     * the scorecard, the records and the field. The ball goes to the next tee, so a round saved
+     * (less what its lies cost), the scorecard, the records and the field. The ball goes to the next tee, so a round saved
      * from the scorecard resumes there.
      */
     private void finishHole(boolean givenUp)
