@@ -26,7 +26,20 @@ final class Phone
     private static EmulatorContext context;
     static DisplayAccess display;
 
+    /** Starts the phone and passes the first start's language picker (1480) in English. */
     static void start()
+    {
+        launch();
+        if(GameScreen.menuState != 1480)
+            return;
+        while(FontRenderer.languageIndex != 0)
+            press(-1);
+        press(-5);
+        await(() -> GameScreen.menuState == 1470);
+    }
+
+    /** Starts the phone; a first start shows the language picker. */
+    static void launch()
     {
         if(display != null)
             return;
