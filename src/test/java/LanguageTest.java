@@ -27,7 +27,7 @@ public class LanguageTest
         // fields start; the game's own start (the screen GameJlet.startApp makes) reads record 5.
         FontRenderer.languageIndex = -1;
         GameUi.demoMode = true;
-        new GameScreen();
+        Phone.run(() -> new GameScreen());
         assertEquals(1470, GameScreen.menuState);
         assertEquals(1, FontRenderer.languageIndex);
         assertEquals("Ton einschalten?", GameUi.getString(9));
