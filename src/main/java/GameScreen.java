@@ -296,7 +296,7 @@ public final class GameScreen extends org.welrerio.msp.lcdui.Screen implements R
                 // The bands are chosen from the previous remaining distance, which is read before
                 // it is overwritten.
                 int i = GameState.distanceLeft;
-                if(GameState.shotReady)
+                if(!GameState.shotReady)
                 {
                     int j = MathUtil.computeDistance(GameState.clubDistance,GameState.windStrength);
                     if(!GameState.useRandomPower)

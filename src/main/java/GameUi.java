@@ -159,8 +159,8 @@ public final class GameUi {
 	public static void drawLanguagePicker( Graphics g, int w, int h ) {
 		final int pictureHeight = langImages[0].getHeight();
 		final int marginH = 5;
-		// The start y is the centring offset for the whole stack, but each image is drawn after
-		// adding its height. So the first image sits one pictureHeight below that offset.
+		// The start y is the centring offset for the whole stack, where the first image sits; each
+		// later image goes one pictureHeight and margin below the one before.
 		int y = (h - ((pictureHeight * FontRenderer.languageCount) + ((FontRenderer.languageCount - 1) * marginH))) >> 1;
 
 		g.setColor( 0x6acb38 );
@@ -169,9 +169,7 @@ public final class GameUi {
 		for ( int i = 0; i < FontRenderer.languageCount; i++ ) {
 			final int x = (w - langImages[i].getWidth()) >> 1;
 
-			if ( i == 0 ) {
-				y += pictureHeight;
-			} else {
+			if ( i > 0 ) {
 				y += pictureHeight + marginH;
 			}
 

@@ -570,8 +570,7 @@ public final class GolfScreen {
                             Painter.drawSprite(frameX, this.animations.altArmPos[animFrame].y - Viewport.scrollY, prinBody, this.animations.altArmFrame[animFrame] + heightOffset);
                         }
                     }
-                    // The leg x comes from the main footPos while y comes from altFootPos. The
-                    // head test reads headFrame from the main animation.
+                    // The leg x comes from the main footPos while y comes from altFootPos.
                     if (this.animations.altLegFrame[animFrame] != -1) {
                         int frameX = this.animations.footPos[animFrame].x;
                         if (this.characterIndex == 0) {
@@ -582,7 +581,7 @@ public final class GolfScreen {
                             Painter.drawSprite(frameX, this.animations.altFootPos[animFrame].y - Viewport.scrollY, prinBody, this.animations.altLegFrame[animFrame]);
                         }
                     }
-                    if (this.animations.headFrame[animFrame] != -1) {
+                    if (this.animations.altHeadFrame[animFrame] != -1) {
                         int frameX = this.animations.altHeadPos[animFrame].x;
                         if (this.characterIndex == 0) {
                             Painter.drawSprite(frameX, this.animations.altHeadPos[animFrame].y - Viewport.scrollY, this.ayaBody, this.animations.altHeadFrame[animFrame]);
@@ -1030,7 +1029,7 @@ public final class GolfScreen {
                     } else if (this.characterIndex == 1) {
                         GameScreen.renderer.drawSpriteRegion(88, 189 - Viewport.scrollY, 36, 0, 72, 59, this.kazumaHead, 0);
                     } else {
-                        GameScreen.renderer.drawSpriteRegion(88, 189 - Viewport.scrollY, 0, 0, 36, 59, prinHead, 0);
+                        GameScreen.renderer.drawSpriteRegion(88, 189 - Viewport.scrollY, 36, 0, 72, 59, prinHead, 0);
                     }
                 } else if (GameScreen.frameCount >= 8 && GameScreen.frameCount <= 10) {
                     if (this.characterIndex == 0) {
@@ -2761,7 +2760,7 @@ public final class GolfScreen {
                 startX = 207;
             }
             this.ironPosLocked = advanceMeterStep(MathUtil.absValue(startX), baseY - 32, this.ironPosLocked);
-            if (this.ironPosLocked == 80) {
+            if (this.ironPosLocked == 74) {
                 this.ironReady = true;
             }
         }

@@ -259,7 +259,7 @@ public final class ScreenManager {
                 // boxX is reused as a 0..4 offset that moves the cursor diagonally from frame to
                 // frame.
                 boxX = GameScreen.frameCount % 5;
-                Painter.drawSprite(xOff - 10 + Config.cursorCol * 115 + boxX, yOff - 10 + Config.cursorRow * 101 + boxX, cursorSprites, 0);
+                Painter.drawSprite(xOff - 10 + Config.cursorCol * xShift + boxX, yOff - 10 + Config.cursorRow * yShift + boxX, cursorSprites, 0);
 
                 drawSideLabel(0, GameUi.getString(1));
                 drawSideLabel(1, GameUi.getString(4));
@@ -1562,12 +1562,12 @@ public final class ScreenManager {
         FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, itemName, column - FontRenderer.getStringWidth(2, itemName) >> 1, yAdjust + 214, 0);
         int digitsWidth = MathUtil.digitCount((long) Math.abs(value)) * 7;
         int signWidth;
-        if (Config.primaryValues[Config.itemCursor] != 0) {
+        if (value != 0) {
             signWidth = 8;
         } else {
             signWidth = 0;
         }
-        int valueX = column - (digitsWidth + FontRenderer.getStringWidth(4, GameUi.getText(136) + signWidth) + 2) >> 1;
+        int valueX = column - (digitsWidth + FontRenderer.getStringWidth(4, GameUi.getText(136)) + signWidth + 2) >> 1;
         GolfScreen.drawNumber(valueX, yAdjust + 230, value, 6, 7);
 
         if (topLeftBonus != 0) {

@@ -79,6 +79,20 @@ public class SetupTest
     }
 
     @Test
+    public void challengeSummaryNamesTheChosenClubs() throws Exception
+    {
+        int type = Config.gameType;
+        Config.gameType = 3;
+        Config.firstLevelOption = 3;
+        Phone.menu(500);
+        Config.gameType = type;
+        Config.firstLevelOption = 0;
+        java.lang.reflect.Field f = GameUi.class.getDeclaredField("menuItems");
+        f.setAccessible(true);
+        assertTrue(java.util.Arrays.asList(((String[][])f.get(null))[0]).contains("Clubs: Pro"));
+    }
+
+    @Test
     public void shopSellsWhatThePointsCoverAndKeepsIt()
     {
         Phone.menu(800);

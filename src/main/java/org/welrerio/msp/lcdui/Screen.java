@@ -54,7 +54,7 @@ public abstract class Screen
 
     public final void setFullScreenMode2(boolean mode)
     {
-        ((Canvas)canvas).setFullScreenMode(true);
+        ((Canvas)canvas).setFullScreenMode(mode);
     }
 
     protected void onShow()
