@@ -1,6 +1,5 @@
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.midlet.MIDlet;
 
 public final class GameScreen extends org.welrerio.msp.lcdui.Screen implements Runnable
 {
@@ -44,30 +43,30 @@ public final class GameScreen extends org.welrerio.msp.lcdui.Screen implements R
             setMenuState(1470);
     }
 
-    protected final void onPaint(org.welrerio.msp.lcdui.PaintContext paintcontext)
+    protected final void onPaint(org.welrerio.msp.lcdui.PaintContext context)
     {
         try
         {
-            int i = getHeight2();
+            int height = getHeight2();
             // When the reported height changes, every cached copy of it and the offscreen buffer
             // are refreshed together, so drawing never runs past the new bottom edge.
-            if(i != screenHeight)
+            if(height != screenHeight)
             {
-                screenHeight = i;
-                clipBottom = i;
-                renderer.screenHeight = i;
-                ScreenManager.screenHeight = i;
+                screenHeight = height;
+                clipBottom = height;
+                renderer.screenHeight = height;
+                ScreenManager.screenHeight = height;
                 offscreenImage = Image.createImage(screenWidth, screenHeight);
                 offscreenGraphics = offscreenImage.getGraphics();
             }
-            screenGraphics = paintcontext.getGraphics();
-            paintcontext.setGraphics(offscreenGraphics);
+            screenGraphics = context.getGraphics();
+            context.setGraphics(offscreenGraphics);
             // The first paint only records the surface and starts the loop thread. It returns
             // before the final drawImage, so nothing is drawn on that pass.
             if(surface == null)
             {
                 // first paint starts the game loop
-                surface = paintcontext;
+                surface = context;
                 (new Thread(this)).start();
                 System.gc();
                 return;
@@ -86,13 +85,13 @@ public final class GameScreen extends org.welrerio.msp.lcdui.Screen implements R
                     gameLogic.render();
                 if(gameActive)
                 {
-                    long l = 0L;
+                    long elapsed = 0L;
                     frameCounter++;
                     // The rate is sampled at most once per second. For example, 30 frames over
                     // 1200 ms gives 30 * 1000 / 1200 = 25.
-                    if((l = (currentTime = System.currentTimeMillis()) - lastSampleTime) > 1000L)
+                    if((elapsed = (currentTime = System.currentTimeMillis()) - lastSampleTime) > 1000L)
                     {
-                        framesPerSecond = (frameCounter * 1000) / l;
+                        framesPerSecond = (frameCounter * 1000) / elapsed;
                         lastSampleTime = System.currentTimeMillis();
                         frameCounter = 0;
                     }
@@ -102,7 +101,7 @@ public final class GameScreen extends org.welrerio.msp.lcdui.Screen implements R
             // The whole frame reaches the screen in one copy, so partial drawing is never visible.
             screenGraphics.drawImage(offscreenImage, 0, 0, 0);
         }
-        catch(Exception exception1) { }
+        catch(Exception exception) { }
     }
     
     public final void run()
@@ -121,7 +120,7 @@ public final class GameScreen extends org.welrerio.msp.lcdui.Screen implements R
             // parked while a pause is requested.
             if(timerPending && !pauseRequested && System.currentTimeMillis() > timeoutDeadline)
             {
-                timeoutDeadline = 0x7fffffffffffffffL;
+                timeoutDeadline = Long.MAX_VALUE;
                 SoundPlayer.resume();
                 timerPending = false;
             }
@@ -157,7 +156,7 @@ public final class GameScreen extends org.welrerio.msp.lcdui.Screen implements R
                 GameJlet.instance.urlPending = false;
             }
         }
-        catch(Exception exception1) { }
+        catch(Exception exception) { }
     }
     
     /**
@@ -165,23 +164,23 @@ public final class GameScreen extends org.welrerio.msp.lcdui.Screen implements R
      * the edge becomes the width or height. Setting (-5, 10, 999, 20) on a 240-wide screen stores
      * (0, 10, 240, 20).
      */
-    static void setClip(int i, int j, int k, int l)
+    static void setClip(int left, int top, int right, int bottom)
     {
-        if(i < 0)
-            i = 0;
-        if(j < 0)
-            j = 0;
-        if(k > screenWidth)
-            k = screenWidth;
-        if(l > screenHeight)
-            l = screenHeight;
-        clipLeft = i;
-        clipTop = j;
-        clipRight = k;
-        clipBottom = l;
+        if(left < 0)
+            left = 0;
+        if(top < 0)
+            top = 0;
+        if(right > screenWidth)
+            right = screenWidth;
+        if(bottom > screenHeight)
+            bottom = screenHeight;
+        clipLeft = left;
+        clipTop = top;
+        clipRight = right;
+        clipBottom = bottom;
     }
 
-    protected final boolean onKeyPressed(int type, int i)
+    protected final boolean onKeyPressed(int type, int key)
     {
         // The first key after a resume also sets the cleanup flag, so the loop resumes sound on
         // its next pass.
@@ -196,35 +195,35 @@ public final class GameScreen extends org.welrerio.msp.lcdui.Screen implements R
             switch(menuState)
             {
             default:
-                i = GameUi.translateKey(i);
+                key = GameUi.translateKey(key);
                 break;
 
             case 510:
-                i = GameUi.mapKeyCode(i, true, true);
+                key = GameUi.mapKeyCode(key, true, true);
                 break;
             }
         if(screenState == 200)
             switch(playState)
             {
             default:
-                i = GameUi.translateKey(i);
+                key = GameUi.translateKey(key);
                 break;
 
             case 400:
             case 500:
             case 1400:
             case 1500:
-                i = GameUi.mapKeyCode(i, true, false);
+                key = GameUi.mapKeyCode(key, true, false);
                 break;
             }
 
         
         // Only the most recent key is kept, and a newer press before the loop reads it replaces
         // the earlier one.
-        lastKey = i;
+        lastKey = key;
         Thread.yield();
         // Key code 48 flips resumePending on every press.
-        if(i == 48)
+        if(key == 48)
             if(resumePending)
                 resumePending = false;
             else
@@ -257,11 +256,9 @@ public final class GameScreen extends org.welrerio.msp.lcdui.Screen implements R
         GameUi.setupMenu(s, 135, 75, 2, true, true);
     }
 
-    public final void setPlayState(int Num)
+    public final void setPlayState(int state)
     {
-        // The built string is discarded, so this line has no effect on state.
-        new StringBuffer().append("SetPlayState=").append(Num).toString();
-        switch(Num)
+        switch(state)
         {
         case 400:
         case 1400:
@@ -281,10 +278,10 @@ public final class GameScreen extends org.welrerio.msp.lcdui.Screen implements R
         }
         playStateChanged = true;
         lastKey = 0;
-        playState = Num;
+        playState = state;
         // The first entry into 1400 only sets resultPending. Entering it again with the flag set
         // resets position, hole and strokes and prepares the hole again.
-        if(Num == 1400)
+        if(state == 1400)
             if(resultPending)
             {
                 GameState.x = 0;
@@ -295,27 +292,27 @@ public final class GameScreen extends org.welrerio.msp.lcdui.Screen implements R
                 gameLogic.prepareHole();
                 // The bands are chosen from the previous remaining distance, which is read before
                 // it is overwritten.
-                int i = GameState.distanceLeft;
+                int previousDistance = GameState.distanceLeft;
                 if(!GameState.shotReady)
                 {
-                    int j = MathUtil.computeDistance(GameState.clubDistance,GameState.windStrength);
+                    int distance = MathUtil.computeDistance(GameState.clubDistance,GameState.windStrength);
                     if(!GameState.useRandomPower)
                     {
                         // The new distance is a percentage of the computed distance, chosen by
                         // band: under 40 takes 10%, 40 to 99 takes 15%, 100 to 199 takes 18%, and
-                        // 200 or more takes 24%. For example, 150 remaining with j = 200 gives 200
-                        // * 18 / 100 = 36.
-                        if(i < 40)
-                            GameState.distanceLeft = (j * 10) / 100;
+                        // 200 or more takes 24%. For example, 150 remaining with a distance of 200
+                        // gives 200 * 18 / 100 = 36.
+                        if(previousDistance < 40)
+                            GameState.distanceLeft = (distance * 10) / 100;
                         else
-                        if(i < 100 && i >= 40)
-                            GameState.distanceLeft = (j * 15) / 100;
+                        if(previousDistance < 100 && previousDistance >= 40)
+                            GameState.distanceLeft = (distance * 15) / 100;
                         else
-                        if(i >= 100 && i < 200)
-                            GameState.distanceLeft = (j * 18) / 100;
+                        if(previousDistance >= 100 && previousDistance < 200)
+                            GameState.distanceLeft = (distance * 18) / 100;
                         else
-                        if(i >= 200)
-                            GameState.distanceLeft = (j * 24) / 100;
+                        if(previousDistance >= 200)
+                            GameState.distanceLeft = (distance * 24) / 100;
                     } else
                     {                    
                         // The random branch gives 100 + 0..90 in steps of 10 + 0..9, which is a
@@ -329,13 +326,13 @@ public final class GameScreen extends org.welrerio.msp.lcdui.Screen implements R
                 resultPending = true;
             }
         else
-        if(Num == 500 || Num == 1500)
+        if(state == 500 || state == 1500)
         {
             // Both shot states narrow drawing to a fixed rectangle, and the rectangle passes
             // through the clamping in setClip.
             setClip(45, 247, 205, 297);
         } else
-        if(Num == 2400)
+        if(state == 2400)
         {
             gameLogic.stage.imageLoader.loadImages("gameui/3_", 10);
             ScreenManager.cursorSprites.load("menu2", 24);
@@ -348,22 +345,20 @@ public final class GameScreen extends org.welrerio.msp.lcdui.Screen implements R
         frameCount = 0;
     }
 
-    public static void setScreenState(int i)
+    public static void setScreenState(int state)
     {
         frameCount = 0;
-        screenState = i;
+        screenState = state;
     }
 
-    public final void setMenuState(int i)
+    public final void setMenuState(int state)
     {
-        // The built string is discarded, so this line has no effect on state.
-        new StringBuffer().append("SetMenuState=").append(i).toString();
         frameCount = 0;
         // menuState is stored before the switch, so unknown values still take effect and simply
         // return through the default branch.
-        menuState = i;
-        String s = "";
-        switch(i)
+        menuState = state;
+        String text = "";
+        switch(state)
         {
         default:
             return;
@@ -397,224 +392,222 @@ public final class GameScreen extends org.welrerio.msp.lcdui.Screen implements R
             return;
 
         case 510:
-            s = GameUi.getText(178);
-            GameUi.setupMenu(s, 140, 180, 2, true, true);
+            text = GameUi.getText(178);
+            GameUi.setupMenu(text, 140, 180, 2, true, true);
             return;
 
         case 500:
         {
-        	String s1 = "";
+        	String summary = "";
             if(Config.gameType == 1 || Config.gameType == 2)
             {
                 if(Config.gameType == 2)
                 {
-                    s1 = s1 + (GameUi.getText(34) + ' ');
-                    int j = -1;
-                    // Cup indexes 0 to 7 map to text ids. For any other index, j stays -1 and
-                    // getText(-1) is called.
+                    summary = summary + (GameUi.getText(34) + ' ');
+                    int cupText = -1;
+                    // Cup indexes 0 to 7 map to text ids. For any other index, cupText stays -1
+                    // and getText(-1) is called.
                     switch(Config.selectedCup)
                     {
                     case 0:
-                        j = 152;
+                        cupText = 152;
                         break;
 
                     case 1:
-                        j = 153;
+                        cupText = 153;
                         break;
 
                     case 2:
-                        j = 142;
+                        cupText = 142;
                         break;
 
                     case 3:
-                        j = 143;
+                        cupText = 143;
                         break;
 
                     case 4:
-                        j = 144;
+                        cupText = 144;
                         break;
 
                     case 5:
-                        j = 145;
+                        cupText = 145;
                         break;
 
                     case 6:
-                        j = 146;
+                        cupText = 146;
                         break;
 
                     case 7:
-                        j = 147;
+                        cupText = 147;
                         break;
 
                     default:
-                        (new StringBuffer()).append("EtcEngine.SelectedCup id=").append(Config.selectedCup).append(" doesnt exist!!!").toString();
                         break;
                     }
-                    s1 = s1 + GameUi.getText(j);
+                    summary = summary + GameUi.getText(cupText);
                 } else
                 {
-                	s1 = s1 + (GameUi.getText(35) + ' ');
+                	summary = summary + (GameUi.getText(35) + ' ');
                     // Course, rule and level options have an explicit last fallback text only
                     // where a final else is present. For level options above 5 nothing is
                     // appended.
                     if(Config.courseOption == 0)
-                        s1 = s1 + GameUi.getLocalizedText(31);
+                        summary = summary + GameUi.getLocalizedText(31);
                     else
                     if(Config.courseOption == 1)
-                        s1 = s1 + GameUi.getLocalizedText(32);
+                        summary = summary + GameUi.getLocalizedText(32);
                     else
                     if(Config.courseOption == 2)
-                        s1 = s1 + GameUi.getLocalizedText(33);
+                        summary = summary + GameUi.getLocalizedText(33);
                     else
-                        s1 = s1 + GameUi.getLocalizedText(24);
+                        summary = summary + GameUi.getLocalizedText(24);
                 }
-                s1 = s1 + ("||" + GameUi.getText(36) + ' ');
+                summary = summary + ("||" + GameUi.getText(36) + ' ');
                 if(GameState.skillLevel == 0)
-                    s1 = s1 + GameUi.getText(37);
+                    summary = summary + GameUi.getText(37);
                 else
                 if(GameState.skillLevel == 1)
-                    s1 = s1 + GameUi.getText(38);
+                    summary = summary + GameUi.getText(38);
                 else
                 if(GameState.skillLevel == 2)
-                    s1 = s1 + GameUi.getText(39);
+                    summary = summary + GameUi.getText(39);
                 else
                 if(GameState.skillLevel == 3)
-                    s1 = s1 + GameUi.getText(40);
-                s1 = s1 + ("||" + GameUi.getText(41) + ' ');
+                    summary = summary + GameUi.getText(40);
+                summary = summary + ("||" + GameUi.getText(41) + ' ');
                 if(Config.ruleOption == 0)
-                    s1 = s1 + GameUi.getLocalizedText(55);
+                    summary = summary + GameUi.getLocalizedText(55);
                 else
                 if(Config.ruleOption == 1)
-                    s1 = s1 + GameUi.getLocalizedText(56);
+                    summary = summary + GameUi.getLocalizedText(56);
                 else
-                    s1 = s1 + GameUi.getLocalizedText(71);
-                s1 = s1 + ("||" + GameUi.getText(42) + ' ');
+                    summary = summary + GameUi.getLocalizedText(71);
+                summary = summary + ("||" + GameUi.getText(42) + ' ');
                 if(Config.firstLevelOption == 0)
-                    s1 = s1 + GameUi.getLocalizedText(72);
+                    summary = summary + GameUi.getLocalizedText(72);
                 else
                 if(Config.firstLevelOption == 1)
-                    s1 = s1 + GameUi.getLocalizedText(73);
+                    summary = summary + GameUi.getLocalizedText(73);
                 else
                 if(Config.firstLevelOption == 2)
-                    s1 = s1 + GameUi.getLocalizedText(74);
+                    summary = summary + GameUi.getLocalizedText(74);
                 else
                 if(Config.firstLevelOption == 3)
-                    s1 = s1 + GameUi.getLocalizedText(75);
+                    summary = summary + GameUi.getLocalizedText(75);
                 else
                 if(Config.firstLevelOption == 4)
-                    s1 = s1 + GameUi.getLocalizedText(28);
+                    summary = summary + GameUi.getLocalizedText(28);
                 else
                 if(Config.firstLevelOption == 5)
-                    s1 = s1 + GameUi.getLocalizedText(76);
-                s1 = s1 + ("||" + GameUi.getText(43) + ' ');
+                    summary = summary + GameUi.getLocalizedText(76);
+                summary = summary + ("||" + GameUi.getText(43) + ' ');
                 if(Config.secondLevelOption == 0)
-                    s1 = s1 + GameUi.getLocalizedText(72);
+                    summary = summary + GameUi.getLocalizedText(72);
                 else
                 if(Config.secondLevelOption == 1)
-                    s1 = s1 + GameUi.getLocalizedText(73);
+                    summary = summary + GameUi.getLocalizedText(73);
                 else
                 if(Config.secondLevelOption == 2)
-                    s1 = s1 + GameUi.getLocalizedText(74);
+                    summary = summary + GameUi.getLocalizedText(74);
                 else
                 if(Config.secondLevelOption == 3)
-                    s1 = s1 + GameUi.getLocalizedText(75);
+                    summary = summary + GameUi.getLocalizedText(75);
                 else
                 if(Config.secondLevelOption == 4)
-                    s1 = s1 + GameUi.getLocalizedText(28);
+                    summary = summary + GameUi.getLocalizedText(28);
                 else
                 if(Config.secondLevelOption == 5)
-                    s1 = s1 + GameUi.getLocalizedText(76);
+                    summary = summary + GameUi.getLocalizedText(76);
             } else
             {
-            	s1 = s1 + (GameUi.getText(44) + ' ');
+            	summary = summary + (GameUi.getText(44) + ' ');
                 if(GameState.skillLevel == 0)
-                    s1 = s1 + GameUi.getText(45);
+                    summary = summary + GameUi.getText(45);
                 else
                 if(GameState.skillLevel == 1)
-                    s1 = s1 + GameUi.getText(46);
+                    summary = summary + GameUi.getText(46);
                 else
                 if(GameState.skillLevel == 2)
-                    s1 = s1 + GameUi.getText(47);
+                    summary = summary + GameUi.getText(47);
                 else
                 if(GameState.skillLevel == 3)
-                    s1 = s1 + GameUi.getText(48);
-                s1 = s1 + ("||" + GameUi.getText(49) + ' ');
+                    summary = summary + GameUi.getText(48);
+                summary = summary + ("||" + GameUi.getText(49) + ' ');
                 if(Config.ruleOption == 0)
-                    s1 = s1 + GameUi.getLocalizedText(55);
+                    summary = summary + GameUi.getLocalizedText(55);
                 else
                 if(Config.ruleOption == 1)
-                    s1 = s1 + GameUi.getLocalizedText(56);
+                    summary = summary + GameUi.getLocalizedText(56);
                 else
-                    s1 = s1 + GameUi.getLocalizedText(71);
-                s1 = s1 + ("||" + GameUi.getText(50) + ' ');
+                    summary = summary + GameUi.getLocalizedText(71);
+                summary = summary + ("||" + GameUi.getText(50) + ' ');
                 if(Config.firstLevelOption == 0)
-                    s1 = s1 + GameUi.getLocalizedText(72);
+                    summary = summary + GameUi.getLocalizedText(72);
                 else
                 if(Config.firstLevelOption == 1)
-                    s1 = s1 + GameUi.getLocalizedText(73);
+                    summary = summary + GameUi.getLocalizedText(73);
                 else
                 if(Config.firstLevelOption == 2)
-                    s1 = s1 + GameUi.getLocalizedText(74);
+                    summary = summary + GameUi.getLocalizedText(74);
                 else
                 if(Config.firstLevelOption == 3)
-                    s1 = s1 + GameUi.getLocalizedText(75);
+                    summary = summary + GameUi.getLocalizedText(75);
                 else
                 if(Config.firstLevelOption == 4)
-                    s1 = s1 + GameUi.getLocalizedText(28);
+                    summary = summary + GameUi.getLocalizedText(28);
                 else
                 if(Config.firstLevelOption == 5)
-                    s1 = s1 + GameUi.getLocalizedText(76);
-                s1 = s1 + ("||" + GameUi.getText(51) + ' ');
+                    summary = summary + GameUi.getLocalizedText(76);
+                summary = summary + ("||" + GameUi.getText(51) + ' ');
                 if(Config.secondLevelOption == 0)
-                    s1 = s1 + GameUi.getLocalizedText(72);
+                    summary = summary + GameUi.getLocalizedText(72);
                 else
                 if(Config.secondLevelOption == 1)
-                    s1 = s1 + GameUi.getLocalizedText(73);
+                    summary = summary + GameUi.getLocalizedText(73);
                 else
                 if(Config.secondLevelOption == 2)
-                    s1 = s1 + GameUi.getLocalizedText(74);
+                    summary = summary + GameUi.getLocalizedText(74);
                 else
                 if(Config.secondLevelOption == 3)
-                    s1 = s1 + GameUi.getLocalizedText(75);
+                    summary = summary + GameUi.getLocalizedText(75);
                 else
                 if(Config.secondLevelOption == 4)
-                    s1 = s1 + GameUi.getLocalizedText(28);
+                    summary = summary + GameUi.getLocalizedText(28);
                 else
                 if(Config.secondLevelOption == 5)
-                    s1 = s1 + GameUi.getLocalizedText(76);
+                    summary = summary + GameUi.getLocalizedText(76);
             }
             // This summary menu is built with both trailing flags false, unlike the info panels.
-            GameUi.setupMenu(s1, 140, 180, 2, false, false);
+            GameUi.setupMenu(summary, 140, 180, 2, false, false);
             return;
         }
 
         case 900: 
-        	String s2 = "";
-        	s2 = s2 + (GameUi.getText(172) + ' ' + GameUi.getText(173) + ':' + '|' + '|');
+        	String prompt = "";
+        	prompt = prompt + (GameUi.getText(172) + ' ' + GameUi.getText(173) + ':' + '|' + '|');
             switch(Config.options[1])
             {
             case 1:
-                s2 = s2 + GameUi.getText(193);
+                prompt = prompt + GameUi.getText(193);
                 break;
             case 2:
-                s2 = s2 + GameUi.getText(195);
+                prompt = prompt + GameUi.getText(195);
                 break;
             case 3:
-                s2 = s2 + GameUi.getText(194);
+                prompt = prompt + GameUi.getText(194);
                 break;
             default:
-                (new StringBuffer()).append("EtcEngine.Arr[1] id=").append(Config.options[1]).append(" doesn't exist!!!").toString();
                 break;
             }
-            s2 = s2 + ("||" + GameUi.getText(174));
-            GameUi.setupMenu(s2, 135, 75, 2, true, true);
+            prompt = prompt + ("||" + GameUi.getText(174));
+            GameUi.setupMenu(prompt, 135, 75, 2, true, true);
             return;
 
         case 1460: 
             if(FontRenderer.demoMode)
-                s = "DEMO ";
-           s = s + GameUi.getLocalizedText(78) + ' ' + ((MIDlet) GameJlet.instance).getAppProperty("MIDlet-Version") + "||" + GameUi.getLocalizedText(77);
-            GameUi.setupMenu(s, 135, 75, 2, true, true);
+                text = "DEMO ";
+           text = text + GameUi.getLocalizedText(78) + ' ' + GameJlet.instance.getAppProperty("MIDlet-Version") + "||" + GameUi.getLocalizedText(77);
+            GameUi.setupMenu(text, 135, 75, 2, true, true);
             return;
 
         case 1470: 
@@ -634,62 +627,62 @@ public final class GameScreen extends org.welrerio.msp.lcdui.Screen implements R
 
         case 1900: 
         {
-        	String s3 = "";
-        	s3 = s3 + (GameUi.getText(52) + ": +" + GameState.pointsGained + ' ' + GameUi.getText(136) + '|' + '|');
-            s3 = s3 + (GameUi.getText(53) + ": " + GameState.pointsTotal + ' ' + GameUi.getText(136) + '|' + '|');
-            s3 = s3 + (GameUi.getText(54) + '|' + '|');
-            String s4 = "";
+        	String stats = "";
+        	stats = stats + (GameUi.getText(52) + ": +" + GameState.pointsGained + ' ' + GameUi.getText(136) + '|' + '|');
+            stats = stats + (GameUi.getText(53) + ": " + GameState.pointsTotal + ' ' + GameUi.getText(136) + '|' + '|');
+            stats = stats + (GameUi.getText(54) + '|' + '|');
+            String rating = "";
             if(GameState.weather == 0)
-                s4 = GameUi.getText(56);
+                rating = GameUi.getText(56);
             else
             if(GameState.weather == 1)
-                s4 = GameUi.getText(57);
+                rating = GameUi.getText(57);
             else
             if(GameState.weather == 2)
-                s4 = GameUi.getText(58);
+                rating = GameUi.getText(58);
             else
             if(GameState.weather == 3)
-                s4 = GameUi.getText(59);
+                rating = GameUi.getText(59);
             else
             if(GameState.weather == 4)
-                s4 = GameUi.getText(60);
-            s3 = s3 + (GameUi.getText(55) + ": " + s4 + '|' + '|');
+                rating = GameUi.getText(60);
+            stats = stats + (GameUi.getText(55) + ": " + rating + '|' + '|');
             // The longest drive is kept in tenths and printed with one decimal. For example, 1234
             // prints as "123.4m".
-            int k = GameState.longestDriveTenths / 10;
-            s3 = s3 + (GameUi.getText(70) + ": " + k + "." + GameState.longestDriveTenths % 10 + "m" + '|' + '|');
+            int longestDrive = GameState.longestDriveTenths / 10;
+            stats = stats + (GameUi.getText(70) + ": " + longestDrive + "." + GameState.longestDriveTenths % 10 + "m" + '|' + '|');
             // The distance is in tenths of a yard, converted to tenths of a metre and then printed
             // with one decimal. For example, 1000 becomes 914, which prints as "91.4m".
-            int l = yardsToMeters(GameState.distanceTenthYards);
-            int i1 = l / 10;
-            int j1 = l % 10;
-            s3 = s3 + (GameUi.getText(71) + ": " + i1 + "." + j1 + "m" + '|' + '|');
-            int k1 = 0;
+            int longestPutt = yardsToMeters(GameState.distanceTenthYards);
+            int puttMeters = longestPutt / 10;
+            int puttTenths = longestPutt % 10;
+            stats = stats + (GameUi.getText(71) + ": " + puttMeters + "." + puttTenths + "m" + '|' + '|');
+            int fairwayPercent = 0;
             // The success rate stays 0 when there are no attempts, which avoids dividing by zero.
             // For example, 3 successes out of 4 attempts gives 75.
             if(GameState.attemptCount != 0)
-                k1 = (GameState.successCount * 100) / GameState.attemptCount;
-            s3 = s3 + (GameUi.getText(72) + ": " + k1 + '|' + '|');
+                fairwayPercent = (GameState.successCount * 100) / GameState.attemptCount;
+            stats = stats + (GameUi.getText(72) + ": " + fairwayPercent + '|' + '|');
             // scores are stored as unsigned bytes and shown offset by 72
-            int l1 = ((GameState.roundScore1 + 256) % 256) - 72;
-            s3 = s3 + (GameUi.getText(73) + ": " + l1 + '|' + '|');
-            int i2 = ((GameState.roundScore2 + 256) % 256) - 72;
-            s3 = s3 + (GameUi.getText(74) + ": " + i2 + '|' + '|');
-            int j2 = ((GameState.roundScore3 + 256) % 256) - 72;
-            s3 = s3 + (GameUi.getText(75) + ": " + j2 + '|' + '|');
-            int k2 = ((GameState.roundScore4 + 256) % 256) - 72;
-            s3 = s3 + (GameUi.getText(76) + ": " + k2 + '|' + '|');
-            s3 = s3 + (GameUi.getText(77) + ": " + GameState.resultCount1 + ' ' + GameUi.getText(78) + '|' + '|');
-            s3 = s3 + (GameUi.getText(79) + ": " + GameState.resultCount2 + ' ' + GameUi.getText(78) + '|' + '|');
-            s3 = s3 + (GameUi.getText(81) + ": " + GameState.resultCount3 + ' ' + GameUi.getText(78) + '|' + '|');
-            s3 = s3 + (GameUi.getText(83) + ": " + GameState.resultCount4 + ' ' + GameUi.getText(78) + '|' + '|');
-            s3 = s3 + (GameUi.getText(85) + ": " + GameState.resultCount5 + ' ' + GameUi.getText(78) + '|' + '|');
-            s3 = s3 + (GameUi.getText(87) + ": " + '|' + '|');
-            s3 = s3 + (GameUi.getText(88) + ": " + GameState.detailCount1 + ' ' + GameUi.getText(78) + '|' + '|');
-            s3 = s3 + (GameUi.getText(90) + ": " + GameState.detailCount2 + ' ' + GameUi.getText(78) + '|' + '|');
-            s3 = s3 + (GameUi.getText(92) + ": " + GameState.detailCount3 + ' ' + GameUi.getText(78) + '|' + '|');
-            s3 = s3 + (GameUi.getText(94) + ": " + GameState.detailCount4 + ' ' + GameUi.getText(78));
-            GameUi.setupMenu(s3, 180, 125, 2, false, false);
+            int bestRound1 = ((GameState.roundScore1 + 256) % 256) - 72;
+            stats = stats + (GameUi.getText(73) + ": " + bestRound1 + '|' + '|');
+            int bestRound2 = ((GameState.roundScore2 + 256) % 256) - 72;
+            stats = stats + (GameUi.getText(74) + ": " + bestRound2 + '|' + '|');
+            int bestRound3 = ((GameState.roundScore3 + 256) % 256) - 72;
+            stats = stats + (GameUi.getText(75) + ": " + bestRound3 + '|' + '|');
+            int bestRound4 = ((GameState.roundScore4 + 256) % 256) - 72;
+            stats = stats + (GameUi.getText(76) + ": " + bestRound4 + '|' + '|');
+            stats = stats + (GameUi.getText(77) + ": " + GameState.resultCount1 + ' ' + GameUi.getText(78) + '|' + '|');
+            stats = stats + (GameUi.getText(79) + ": " + GameState.resultCount2 + ' ' + GameUi.getText(78) + '|' + '|');
+            stats = stats + (GameUi.getText(81) + ": " + GameState.resultCount3 + ' ' + GameUi.getText(78) + '|' + '|');
+            stats = stats + (GameUi.getText(83) + ": " + GameState.resultCount4 + ' ' + GameUi.getText(78) + '|' + '|');
+            stats = stats + (GameUi.getText(85) + ": " + GameState.resultCount5 + ' ' + GameUi.getText(78) + '|' + '|');
+            stats = stats + (GameUi.getText(87) + ": " + '|' + '|');
+            stats = stats + (GameUi.getText(88) + ": " + GameState.detailCount1 + ' ' + GameUi.getText(78) + '|' + '|');
+            stats = stats + (GameUi.getText(90) + ": " + GameState.detailCount2 + ' ' + GameUi.getText(78) + '|' + '|');
+            stats = stats + (GameUi.getText(92) + ": " + GameState.detailCount3 + ' ' + GameUi.getText(78) + '|' + '|');
+            stats = stats + (GameUi.getText(94) + ": " + GameState.detailCount4 + ' ' + GameUi.getText(78));
+            GameUi.setupMenu(stats, 180, 125, 2, false, false);
             return;
         }
 
@@ -717,7 +710,7 @@ public final class GameScreen extends org.welrerio.msp.lcdui.Screen implements R
         suspended = true;
         // Parking the deadline at Long.MAX_VALUE keeps the timed resume in run from firing while
         // suspended.
-        timeoutDeadline = 0x7fffffffffffffffL;
+        timeoutDeadline = Long.MAX_VALUE;
         // Sound is paused only when the sound option is 1.
         if(Config.soundOn == 1)
             SoundPlayer.pause();
@@ -727,7 +720,6 @@ public final class GameScreen extends org.welrerio.msp.lcdui.Screen implements R
     {
         // The flag makes the next key press trigger the sound resume through pendingCleanup.
         keyToggle = true;
-        (new StringBuffer()).append("resume=").append(false).toString();
         // The last completed frame is redrawn straight away, so the screen is not blank before the
         // next paint.
         if(screenGraphics != null && offscreenImage != null)
@@ -735,17 +727,16 @@ public final class GameScreen extends org.welrerio.msp.lcdui.Screen implements R
         suspended = false;
     }
 
-    public static int yardsToMeters(int i)
+    public static int yardsToMeters(int yards)
     {
         // The fraction is truncated, not rounded. For example, 100 becomes 91, since 91.44 is
         // truncated to 91.
-        int j = (int)(0.9144D * (double)i);
-        return j;
+        return (int)(0.9144D * yards);
     }
 
-    protected final void onSizeChanged(int i, int j)
+    protected final void onSizeChanged(int width, int height)
     {
-        GameUi.buildMessage(j);
+        GameUi.buildMessage(height);
     }
     
     public static org.welrerio.msp.lcdui.PaintContext surface;
