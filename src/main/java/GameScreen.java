@@ -10,10 +10,10 @@ public final class GameScreen extends org.welrerio.msp.lcdui.Screen implements R
         new Preloader();
         audioManager = new SoundPlayer();
         sceneManager = new SceneManager();
-        setFullScreenMode2(true);
+        setFullScreenMode(true);
         frameCount = 0;
-        screenWidth = getWidth2();
-        screenHeight = getHeight2();
+        screenWidth = getWidth();
+        screenHeight = getHeight();
         frameCounter = 0;
         lastSampleTime = System.currentTimeMillis();
         GameState.sceneIndex = 0;
@@ -47,7 +47,7 @@ public final class GameScreen extends org.welrerio.msp.lcdui.Screen implements R
     {
         try
         {
-            int height = getHeight2();
+            int height = getHeight();
             // When the reported height changes, every cached copy of it and the offscreen buffer
             // are refreshed together, so drawing never runs past the new bottom edge.
             if(height != screenHeight)

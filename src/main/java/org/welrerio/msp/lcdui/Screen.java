@@ -1,7 +1,6 @@
 package org.welrerio.msp.lcdui;
 
 import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Displayable;
 
 /**
  * Base class for Screen API.
@@ -21,14 +20,14 @@ public abstract class Screen
         canvas.screen = this;
     }
 
-    public final int getWidth2()
+    public final int getWidth()
     {
-        return ((Displayable)canvas).getWidth();
+        return canvas.getWidth();
     }
 
-    public final int getHeight2()
+    public final int getHeight()
     {
-        return ((Displayable)canvas).getHeight();
+        return canvas.getHeight();
     }
 
     abstract protected void onPaint(PaintContext context);
@@ -39,8 +38,8 @@ public abstract class Screen
      */
     public final void refresh()
     {
-        ((Canvas)canvas).repaint();
-        ((Canvas)canvas).serviceRepaints();
+        canvas.repaint();
+        canvas.serviceRepaints();
     }
     
     /**
@@ -52,9 +51,9 @@ public abstract class Screen
         return false;
     }
 
-    public final void setFullScreenMode2(boolean mode)
+    public final void setFullScreenMode(boolean mode)
     {
-        ((Canvas)canvas).setFullScreenMode(mode);
+        canvas.setFullScreenMode(mode);
     }
 
     protected void onShow()
