@@ -23,7 +23,7 @@ public final class Config
     /** The points of a new player. */
     private static final int START_POINTS = 1000;
     /** The three values options row 1 shows (texts 232, 234 and 236), in turn. */
-    private static final int[] CLUB_VALUES = {1, 15, 0};
+    private static final int[] SPEED_VALUES = {1, 15, 0};
 
     private final GameScreen screen;
     private final ScreenManager screens;
@@ -468,7 +468,7 @@ public final class Config
             if(selectedItem == 0)
                 soundOn = strokes = strokes > 0 ? 0 : 1;
             else
-                clubSetting = CLUB_VALUES[(clubIndex() + (key == -3 ? 2 : 1)) % 3];
+                clubSetting = SPEED_VALUES[(speedIndex() + (key == -3 ? 2 : 1)) % 3];
             saveOptions();
         }
     }
@@ -506,7 +506,7 @@ public final class Config
         return index;
     }
 
-    private static int clubIndex()
+    private static int speedIndex()
     {
         return clubSetting == 1 ? 0 : clubSetting == 15 ? 1 : 2;
     }
