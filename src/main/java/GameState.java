@@ -1043,15 +1043,15 @@ public final class GameState
     {
         int[] d = courseData;
         int ahead = holeDistance * 10 - f;
-        int a = f / 10;
+        int fromTee = f / 10;
         int side = Math.abs(r / 10);
         if((long)ahead * ahead + (long)r * r <= 150 * 150)
             return 0;
-        if(side > d[hole + 6] || a > holeDistance + 40)
+        if(side > d[hole + 6] || fromTee > holeDistance + 40)
             return 6;
-        if(a >= d[hole + 10] && a <= d[hole + 11])
+        if(fromTee >= d[hole + 10] && fromTee <= d[hole + 11])
             return 1;
-        if(a >= d[hole + 7] && a <= d[hole + 8] && Math.abs(r / 10 - d[hole + 9]) <= 12)
+        if(fromTee >= d[hole + 7] && fromTee <= d[hole + 8] && Math.abs(r / 10 - d[hole + 9]) <= 12)
             return 4;
         if(side <= d[hole + 5])
             return 2;
