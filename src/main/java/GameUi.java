@@ -204,7 +204,6 @@ public final class GameUi {
 			dis.close();
 			resultImage = Image.createImage( areaWidth, 0, areaWidth.length );
 		} catch ( Exception eReadImage ) {
-			String.valueOf( new StringBuffer().append( "language picture read error:" ).append( path ).toString() );
 		}
 
 		return resultImage;
@@ -495,8 +494,6 @@ public final class GameUi {
 	 * request, and the app is destroyed even if the request fails.
 	 */
 	public static void openUrl( String browserURL ) {
-        String.valueOf( new StringBuffer().append( "connectURL=" ).append( browserURL ).toString() );
-        
 		if (browserURL == null) return;
 		// exit app
 		sleep(50);
@@ -610,14 +607,12 @@ public final class GameUi {
             dataOutputStream.close();
             byteArrayOutputStream.close();
         } catch (Exception eInitRMS) {
-            String.valueOf(new StringBuffer().append("initRMS:").append(eInitRMS));
         } finally {
             try {
                 if (rs != null) {
                     rs.closeRecordStore();
                 }
             } catch (Exception eFinallyInitRMS) {
-                String.valueOf(new StringBuffer().append("finally initRMS:").append(eFinallyInitRMS));
             }
         }
     }
