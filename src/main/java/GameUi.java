@@ -248,14 +248,12 @@ public final class GameUi {
 	 * soft keys.
 	 */
 	public static int mapKeyCode( int key, boolean softkeyLeftEnabled, boolean softkeyRightEnabled ) {
-		final int unmappedKey = key;
-
 		// cheat code checker
 		{
 			// Keys are collected before the messageShown check, so the code can be typed even
 			// while a message is up. A '#' arms collection and is not stored itself. The next
 			// three keys are compared and then discarded whether they match or not.
-			final char c = (char)unmappedKey;
+			final char c = (char)key;
 			if ( collectingKeys ) {
 				keyBuffer.append( c );
 
@@ -289,7 +287,6 @@ public final class GameUi {
 			return -10000;
 		}
 
-		key = unmappedKey;
 		if ( key == 52 ) {
 			key = -3;
 		}
@@ -421,11 +418,9 @@ public final class GameUi {
 
 		if ( drawPager ) {
 			// pager
-			final int menuX = startX;
-			final int menuY = startY;
 			final int pagerWidth = 163;
 
-			drawMenuPager( g, menuX, menuY, fontId, 15, pagerWidth );
+			drawMenuPager( g, startX, startY, fontId, 15, pagerWidth );
 		}
 	}
 
