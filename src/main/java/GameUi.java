@@ -287,19 +287,19 @@ public final class GameUi {
 			return -10000;
 		}
 
-		if ( key == 52 ) {
+		if ( key == Canvas.KEY_NUM4 ) {
 			key = -3;
 		}
-		if ( key == 54 ) {
+		if ( key == Canvas.KEY_NUM6 ) {
 			key = -4;
 		}
-		if ( key == 50 ) {
+		if ( key == Canvas.KEY_NUM2 ) {
 			key = -1;
 		}
-		if ( key == 56 ) {
+		if ( key == Canvas.KEY_NUM8 ) {
 			key = -2;
 		}
-		if ( key == 53 ) {
+		if ( key == Canvas.KEY_NUM5 ) {
 			key = -5;
 		}
 		if ( key == -6 && !softkeyLeftEnabled ) {
