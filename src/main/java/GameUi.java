@@ -199,10 +199,10 @@ public final class GameUi {
 
 		try {
 			final DataInputStream dis = new DataInputStream(GameJlet.instance.getClass().getResourceAsStream( path ));
-			final byte areaWidth[] = new byte[dis.readShort()];
-			dis.readFully( areaWidth );
+			final byte imageData[] = new byte[dis.readShort()];
+			dis.readFully( imageData );
 			dis.close();
-			resultImage = Image.createImage( areaWidth, 0, areaWidth.length );
+			resultImage = Image.createImage( imageData, 0, imageData.length );
 		} catch ( Exception eReadImage ) {
 		}
 
@@ -346,7 +346,7 @@ public final class GameUi {
 		return (coord * ((GameScreen.screenHeight * 100) / 320)) / 100;
 	}
 
-	public static void drawMenuPager( Graphics g, int menuX, int menuY, int fontId, int scrollbarX, int scrollbarHeight ) {
+	public static void drawMenuPager( Graphics g, int menuX, int menuY, int anchor, int frameOffsetX, int pagerWidth ) {
 		if (menuItems.length <= 1)
 			return;
 
@@ -356,16 +356,16 @@ public final class GameUi {
 		final int pagerX = menuX + ((areaWidth - pagerStringWidth) >> 1);
 		final int pagerY = menuY + areaHeight - rowHeight;
 
-		drawFrame( menuX - scrollbarX, pagerY - 3, FontRenderer.getFontHeight( GameUi.fontId ) + 2, scrollbarHeight );
-		FontRenderer.drawText( g, 2, pagerString, pagerX, pagerY, fontId );
+		drawFrame( menuX - frameOffsetX, pagerY - 3, FontRenderer.getFontHeight( GameUi.fontId ) + 2, pagerWidth );
+		FontRenderer.drawText( g, 2, pagerString, pagerX, pagerY, anchor );
 		{
 			final int arrowL = pagerX - 4 - 2;
 			final int arrowR = pagerX + pagerStringWidth + 2;
 			final int arrowH = 7;
-			final int tableIndex = 23;
-			final SpriteSheet bitmapIndex = ScreenManager.cursorSprites;
-			GameScreen.renderer.drawRegion( arrowL, pagerY + 2, 0, 0, 4, arrowH, bitmapIndex, tableIndex ); // left arrow
-			GameScreen.renderer.drawRegion( arrowR, pagerY + 2, 4, 0, 8, arrowH, bitmapIndex, tableIndex ); // right arrow
+			final int arrowFrame = 23;
+			final SpriteSheet sheet = ScreenManager.cursorSprites;
+			GameScreen.renderer.drawRegion( arrowL, pagerY + 2, 0, 0, 4, arrowH, sheet, arrowFrame ); // left arrow
+			GameScreen.renderer.drawRegion( arrowR, pagerY + 2, 4, 0, 8, arrowH, sheet, arrowFrame ); // right arrow
 		}
 	}
 
@@ -401,7 +401,7 @@ public final class GameUi {
 
 	// menu
 
-	public static void drawMenuItems( Graphics g, int startX, int startY, int fontId, boolean drawPager ) {
+	public static void drawMenuItems( Graphics g, int startX, int startY, int anchor, boolean drawPager ) {
 		final int size = countMenuItems();
 		final int contentHeight = size * rowHeight;
 		// One row is subtracted because the last row of the area is kept for the pager, matching
@@ -413,25 +413,25 @@ public final class GameUi {
 			// Shift binds looser than minus, so this is (areaWidth - textWidth) / 2.
 			final int paddingLeft = areaWidth - FontRenderer.getStringWidth( GameUi.fontId, menuItems[menuIndex][i] ) >> 1;
 			final int textPosX = centerItems ? (startX + paddingLeft) : startX;
-			FontRenderer.drawText( g, GameUi.fontId, menuItems[menuIndex][i], textPosX, textPosY + (i * rowHeight), fontId );
+			FontRenderer.drawText( g, GameUi.fontId, menuItems[menuIndex][i], textPosX, textPosY + (i * rowHeight), anchor );
 		}
 
 		if ( drawPager ) {
 			// pager
 			final int pagerWidth = 163;
 
-			drawMenuPager( g, startX, startY, fontId, 15, pagerWidth );
+			drawMenuPager( g, startX, startY, anchor, 15, pagerWidth );
 		}
 	}
 
-	public static void setupMenu( String itemsStr, int menuWidth, int menuHeight, int itemsGap, boolean centerMenuItems, boolean noMenuPagerNeeded ) {
+	public static void setupMenu( String itemsStr, int menuWidth, int menuHeight, int itemsGap, boolean centerMenuItems, boolean centerMenuVertically ) {
 		menuIndex = 0;
 		fontId = 2;
 		rowHeight = FontRenderer.getFontHeight( fontId );
 		areaWidth = menuWidth;
 		areaHeight = menuHeight;
 		centerItems = centerMenuItems;
-		centerVertically = noMenuPagerNeeded;
+		centerVertically = centerMenuVertically;
 
 		final int lineWidth = menuWidth;
 		// One line per page is reserved for the pager. For example, a 160px height with 16px rows
@@ -439,12 +439,12 @@ public final class GameUi {
 		final int linesPerPage = (menuHeight / rowHeight) - 1;
 		final String menuItemSeparator = "|";
 
-		final String caretStrings[] = splitString( itemsStr, menuItemSeparator.charAt( 0 ) );
+		final String itemStrings[] = splitString( itemsStr, menuItemSeparator.charAt( 0 ) );
 		final Vector wrappedLinesVector = new Vector();
 
 		// wrap items into lines
-		for ( int i = 0; i < caretStrings.length; i++ ) {
-			final String wrappedItems[] = wrapText( caretStrings[i], lineWidth, fontId );
+		for ( int i = 0; i < itemStrings.length; i++ ) {
+			final String wrappedItems[] = wrapText( itemStrings[i], lineWidth, fontId );
 			for ( int j = 0; j < wrappedItems.length; j++ ) {
 				wrappedLinesVector.addElement( wrappedItems[j] );
 			}
@@ -601,13 +601,13 @@ public final class GameUi {
             rs.addRecord(bytes, 0, bytes.length);
             dataOutputStream.close();
             byteArrayOutputStream.close();
-        } catch (Exception eInitRMS) {
+        } catch (Exception e) {
         } finally {
             try {
                 if (rs != null) {
                     rs.closeRecordStore();
                 }
-            } catch (Exception eFinallyInitRMS) {
+            } catch (Exception e) {
             }
         }
     }
@@ -679,7 +679,7 @@ public final class GameUi {
 
 			// leave selected only installed languages
 			FontRenderer.languageCount = 0;
-			DataInputStream sTrigger = null;
+			DataInputStream textStream = null;
 
 			// This compacts the installed codes to the front of languageCodes, and languageCount
 			// counts them. The array keeps its original length, so only indices below
@@ -687,9 +687,9 @@ public final class GameUi {
 			// on it throws, so that code is dropped.
 			for ( int i = 0; i < FontRenderer.languageCodes.length; i++ ) {
 				try {
-					sTrigger = new DataInputStream(GameJlet.instance.getClass().getResourceAsStream( "/text__" + FontRenderer.languageCodes[i] + ".txt" ));
-					sTrigger.close();
-					sTrigger = null;
+					textStream = new DataInputStream(GameJlet.instance.getClass().getResourceAsStream( "/text__" + FontRenderer.languageCodes[i] + ".txt" ));
+					textStream.close();
+					textStream = null;
 	                System.gc();
 				} catch( Exception e ) {
 					FontRenderer.languageCodes[i] = null;
@@ -871,9 +871,9 @@ public final class GameUi {
 			}
 		}
 		result.addElement( currentToken );
-		final String sa[] = new String[result.size()];
-		result.copyInto( sa );
-		return sa;
+		final String tokens[] = new String[result.size()];
+		result.copyInto( tokens );
+		return tokens;
 	}
 
 	// Texts
