@@ -1149,7 +1149,6 @@ public final class ScreenManager {
                 itemCount = 2;
                 break;
             default:
-                new StringBuffer().append("DrawMainSelect unknown menu=").append(menu).toString();
                 break;
         }
         // This exposes how many entries were drawn this frame, so other code can read it after
@@ -1687,7 +1686,6 @@ public final class ScreenManager {
             GameScreen.renderer.drawRegion(x, y, 1, 0, this.menuSprites.frameWidth(39), this.menuSprites.frameHeight(39), this.menuSprites, 39);
             return;
         }
-        new StringBuffer().append("DrawArrow: wrong mode=").append(mode).toString();
     }
 
     /**
