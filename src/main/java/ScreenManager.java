@@ -249,7 +249,7 @@ public final class ScreenManager {
                 GameScreen.renderer.fillBox(boxX + 12, scoreY + 4, boxX + 48 + 5, scoreY + 14, 9407886);
 
                 // Single-digit scores start 5 px further right than longer ones.
-                if (MathUtil.digitCount((long) Config.score) > 1) {
+                if (MathUtil.digitCount(Config.score) > 1) {
                     GolfScreen.drawNumber(boxX + 12, scoreY + 5, Config.score, 0, 2);
                 } else {
                     GolfScreen.drawNumber(boxX + 17, scoreY + 5, Config.score, 0, 2);
@@ -421,11 +421,11 @@ public final class ScreenManager {
                 // The row width is 8 + label + 7 px per digit + 2 + the suffix width, so the whole
                 // row can be centred. For example, a 40-px label, the value 500 and a 20-px suffix
                 // give 91 px, which starts at x 74 on a 240-px screen.
-                lineHeight = 8 + textW1 + MathUtil.digitCount((long) firstValue) * 7 + 2 + ballWidth;
+                lineHeight = 8 + textW1 + MathUtil.digitCount(firstValue) * 7 + 2 + ballWidth;
                 int startX = screenWidth - lineHeight >> 1;
                 FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, strDifficulty, startX, 159 + yShift + xShift * 10, 0);
                 GolfScreen.drawNumberSigned(startX + textW1, 159 + yShift + xShift * 10 + 2, firstValue, 6, 1, false);
-                lineHeight = 8 + textW2 + MathUtil.digitCount((long) secondValue) * 7 + 2 + ballWidth;
+                lineHeight = 8 + textW2 + MathUtil.digitCount(secondValue) * 7 + 2 + ballWidth;
                 startX = screenWidth - lineHeight >> 1;
                 FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, strSubText, startX, 182 + yShift + xShift * 10, 0);
                 GolfScreen.drawNumber(startX + textW2, 182 + yShift + xShift * 10 + 2, secondValue, 6, 1);
@@ -1559,7 +1559,7 @@ public final class ScreenManager {
             value = Config.secondaryValues[Config.itemCursor];
         }
         FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, itemName, column - FontRenderer.getStringWidth(2, itemName) >> 1, yAdjust + 214, 0);
-        int digitsWidth = MathUtil.digitCount((long) Math.abs(value)) * 7;
+        int digitsWidth = MathUtil.digitCount(Math.abs(value)) * 7;
         int signWidth;
         if (value != 0) {
             signWidth = 8;
@@ -1577,25 +1577,25 @@ public final class ScreenManager {
         // Each number is centred in its column using 7 px per digit, 8 px for a sign when nonzero,
         // and 2 px of padding. For a 2-digit nonzero value in an 80-px column, that is 24 px wide
         // and starts at x 28 + 80 + 2 = 110.
-        GolfScreen.drawNumber((column - (MathUtil.digitCount((long) topLeftBonus) * 7 + signWidth + 2) >> 1) + column + 2, yAdjust + 217, topLeftBonus, 7, 2);
+        GolfScreen.drawNumber((column - (MathUtil.digitCount(topLeftBonus) * 7 + signWidth + 2) >> 1) + column + 2, yAdjust + 217, topLeftBonus, 7, 2);
         if (bottomLeftBonus != 0) {
             signWidth = 8;
         } else {
             signWidth = 0;
         }
-        GolfScreen.drawNumber((column - (MathUtil.digitCount((long) bottomLeftBonus) * 7 + signWidth + 2) >> 1) + column + 2, yAdjust + 240, bottomLeftBonus, 7, 2);
+        GolfScreen.drawNumber((column - (MathUtil.digitCount(bottomLeftBonus) * 7 + signWidth + 2) >> 1) + column + 2, yAdjust + 240, bottomLeftBonus, 7, 2);
         if (topRightBonus != 0) {
             signWidth = 8;
         } else {
             signWidth = 0;
         }
-        GolfScreen.drawNumber((column - (MathUtil.digitCount((long) topRightBonus) * 7 + signWidth + 2 + 2) >> 1) + (column << 1) + 2, yAdjust + 217, topRightBonus, 7, 2);
+        GolfScreen.drawNumber((column - (MathUtil.digitCount(topRightBonus) * 7 + signWidth + 2 + 2) >> 1) + (column << 1) + 2, yAdjust + 217, topRightBonus, 7, 2);
         if (bottomRightBonus != 0) {
             signWidth = 8;
         } else {
             signWidth = 0;
         }
-        GolfScreen.drawNumber((column - (MathUtil.digitCount((long) bottomRightBonus) * 7 + signWidth + 2 + 2) >> 1) + (column << 1) + 2, yAdjust + 240, bottomRightBonus, 7, 2);
+        GolfScreen.drawNumber((column - (MathUtil.digitCount(bottomRightBonus) * 7 + signWidth + 2 + 2) >> 1) + (column << 1) + 2, yAdjust + 240, bottomRightBonus, 7, 2);
         FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, GameUi.getText(101) + " " + GameState.infoText, 5, yAdjust + 185, 0);
 
         // The notice is drawn over the finished screen. If both flags are set, text 100 wins
