@@ -299,80 +299,80 @@ public final class ScreenManager {
                 Painter.fillRect(0, 204 + yShift + xShift * 10, screenWidth, 2, 11965203);
                 GameScreen.renderer.drawHLine(0, 206 + yShift + xShift * 10, screenWidth, 14200597);
 
-                int lineHeight = 0;
-                String strDifficulty = "";
-                String strSubText = "";
-                String strExtra = "";
-                int diffMin = -1;
+                int textWidth = 0;
+                String text = "";
+                String subText = "";
+                String caption = "";
+                int slotType = -1;
                 int firstValue = -1;
                 int secondValue = -1;
 
                 // Each difficulty 0..7 sets a title, a slot type, a subtitle, a caption and two
-                // numbers. strExtra always matches the caption drawSlotBox shows for that slot
+                // numbers. The caption always matches the one drawSlotBox shows for that slot
                 // type (0 → 0, 1 → 3, 2 → 1, 3 → 2). Any other difficulty keeps the empty strings
                 // and -1.
                 switch (Config.difficulty) {
                     case 0:
-                        strDifficulty = GameUi.getText(152);
-                        diffMin = 0;
-                        strSubText = GameUi.getText(175);
-                        strExtra = GameUi.getTextAt(185, 0);
+                        text = GameUi.getText(152);
+                        slotType = 0;
+                        subText = GameUi.getText(175);
+                        caption = GameUi.getTextAt(185, 0);
                         firstValue = 500;
                         secondValue = 2000;
                         break;
                     case 1:
-                        strDifficulty = GameUi.getText(153);
-                        diffMin = 1;
-                        strSubText = GameUi.getText(175);
-                        strExtra = GameUi.getTextAt(185, 3);
+                        text = GameUi.getText(153);
+                        slotType = 1;
+                        subText = GameUi.getText(175);
+                        caption = GameUi.getTextAt(185, 3);
                         firstValue = 500;
                         secondValue = 2500;
                         break;
                     case 2:
-                        strDifficulty = GameUi.getText(142);
-                        diffMin = 0;
-                        strSubText = GameUi.getText(216);
-                        strExtra = GameUi.getTextAt(185, 0);
+                        text = GameUi.getText(142);
+                        slotType = 0;
+                        subText = GameUi.getText(216);
+                        caption = GameUi.getTextAt(185, 0);
                         firstValue = 800;
                         secondValue = 3000;
                         break;
                     case 3:
-                        strDifficulty = GameUi.getText(143);
-                        diffMin = 2;
-                        strSubText = GameUi.getText(216);
-                        strExtra = GameUi.getTextAt(185, 1);
+                        text = GameUi.getText(143);
+                        slotType = 2;
+                        subText = GameUi.getText(216);
+                        caption = GameUi.getTextAt(185, 1);
                         firstValue = 800;
                         secondValue = 3500;
                         break;
                     case 4:
-                        strDifficulty = GameUi.getText(144);
-                        diffMin = 1;
-                        strSubText = GameUi.getText(176);
-                        strExtra = GameUi.getTextAt(185, 3);
+                        text = GameUi.getText(144);
+                        slotType = 1;
+                        subText = GameUi.getText(176);
+                        caption = GameUi.getTextAt(185, 3);
                         firstValue = 1000;
                         secondValue = 4000;
                         break;
                     case 5:
-                        strDifficulty = GameUi.getText(145);
-                        diffMin = 3;
-                        strSubText = GameUi.getText(176);
-                        strExtra = GameUi.getTextAt(185, 2);
+                        text = GameUi.getText(145);
+                        slotType = 3;
+                        subText = GameUi.getText(176);
+                        caption = GameUi.getTextAt(185, 2);
                         firstValue = 1000;
                         secondValue = 5000;
                         break;
                     case 6:
-                        strDifficulty = GameUi.getText(146);
-                        diffMin = 2;
-                        strSubText = GameUi.getText(177);
-                        strExtra = GameUi.getTextAt(185, 1);
+                        text = GameUi.getText(146);
+                        slotType = 2;
+                        subText = GameUi.getText(177);
+                        caption = GameUi.getTextAt(185, 1);
                         firstValue = 2000;
                         secondValue = 7000;
                         break;
                     case 7:
-                        strDifficulty = GameUi.getText(147);
-                        diffMin = 3;
-                        strSubText = GameUi.getText(177);
-                        strExtra = GameUi.getTextAt(185, 2);
+                        text = GameUi.getText(147);
+                        slotType = 3;
+                        subText = GameUi.getText(177);
+                        caption = GameUi.getTextAt(185, 2);
                         firstValue = 3000;
                         secondValue = 10000;
                         break;
@@ -380,12 +380,12 @@ public final class ScreenManager {
                         break;
                 }
 
-                // lineHeight holds a text width here. Only difficulty 3 wraps when its title is
+                // Only difficulty 3 wraps when its title is
                 // wider than the screen. The wrapped lines start half a font height higher so they
                 // straddle the single-line position.
-                lineHeight = FontRenderer.getStringWidth(2, strDifficulty);
-                if (Config.difficulty == 3 && lineHeight > screenWidth) {
-                    String[] parts = GameUi.wrapText(strDifficulty, screenWidth, 2);
+                textWidth = FontRenderer.getStringWidth(2, text);
+                if (Config.difficulty == 3 && textWidth > screenWidth) {
+                    String[] parts = GameUi.wrapText(text, screenWidth, 2);
                     GameUi.drawLines(GameScreen.surface.getGraphics(),
                             parts,
                             24 + yShift + xShift * 3 - (FontRenderer.getFontHeight(2) >> 1),
@@ -395,39 +395,39 @@ public final class ScreenManager {
                     FontRenderer.drawText(
                             GameScreen.surface.getGraphics(),
                             2,
-                            strDifficulty,
-                            screenWidth - lineHeight >> 1,
+                            text,
+                            screenWidth - textWidth >> 1,
                             24 + yShift + xShift * 3,
                             0);
                 }
 
-                this.drawSlot(screenWidth / 2 - 33, 48 + yShift + xShift * 7, diffMin);
+                this.drawSlot(screenWidth / 2 - 33, 48 + yShift + xShift * 7, slotType);
                 FontRenderer.drawText(
                         GameScreen.surface.getGraphics(),
                         2,
-                        strSubText,
-                        screenWidth - FontRenderer.getStringWidth(2, strSubText) >> 1,
+                        subText,
+                        screenWidth - FontRenderer.getStringWidth(2, subText) >> 1,
                         117 + yShift + xShift * 10,
                         0);
-                strSubText = GameUi.getText(96) + ": " + strExtra;
-                FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, strSubText,
-                        screenWidth - FontRenderer.getStringWidth(2, strSubText) >> 1,
+                subText = GameUi.getText(96) + ": " + caption;
+                FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, subText,
+                        screenWidth - FontRenderer.getStringWidth(2, subText) >> 1,
                         138 + yShift + xShift * 10 + 2, 0);
-                int ballWidth = FontRenderer.getStringWidth(4, GameUi.getText(136));
-                strDifficulty = GameUi.getText(97) + ": ";
-                strSubText = GameUi.getText(98) + ": ";
-                int textW1 = FontRenderer.getStringWidth(2, strDifficulty);
-                int textW2 = FontRenderer.getStringWidth(2, strSubText);
+                int suffixWidth = FontRenderer.getStringWidth(4, GameUi.getText(136));
+                text = GameUi.getText(97) + ": ";
+                subText = GameUi.getText(98) + ": ";
+                int textW1 = FontRenderer.getStringWidth(2, text);
+                int textW2 = FontRenderer.getStringWidth(2, subText);
                 // The row width is 8 + label + 7 px per digit + 2 + the suffix width, so the whole
                 // row can be centred. For example, a 40-px label, the value 500 and a 20-px suffix
                 // give 91 px, which starts at x 74 on a 240-px screen.
-                lineHeight = 8 + textW1 + MathUtil.digitCount(firstValue) * 7 + 2 + ballWidth;
-                int startX = screenWidth - lineHeight >> 1;
-                FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, strDifficulty, startX, 159 + yShift + xShift * 10, 0);
+                textWidth = 8 + textW1 + MathUtil.digitCount(firstValue) * 7 + 2 + suffixWidth;
+                int startX = screenWidth - textWidth >> 1;
+                FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, text, startX, 159 + yShift + xShift * 10, 0);
                 GolfScreen.drawNumberSigned(startX + textW1, 159 + yShift + xShift * 10 + 2, firstValue, 6, 1, false);
-                lineHeight = 8 + textW2 + MathUtil.digitCount(secondValue) * 7 + 2 + ballWidth;
-                startX = screenWidth - lineHeight >> 1;
-                FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, strSubText, startX, 182 + yShift + xShift * 10, 0);
+                textWidth = 8 + textW2 + MathUtil.digitCount(secondValue) * 7 + 2 + suffixWidth;
+                startX = screenWidth - textWidth >> 1;
+                FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, subText, startX, 182 + yShift + xShift * 10, 0);
                 GolfScreen.drawNumber(startX + textW2, 182 + yShift + xShift * 10 + 2, secondValue, 6, 1);
                 drawSideLabel(0, GameUi.getString(1));
                 drawSideLabel(1, GameUi.getString(4));
@@ -477,24 +477,24 @@ public final class ScreenManager {
                 Painter.fillRect(0, yOff + 3 + 60, screenWidth, 2, 11965203);
                 GameScreen.renderer.drawHLine(0, yOff + 3 + 60, screenWidth, 14200597);
 
-                strDifficulty = GameUi.getText(203) + ": ";
-                yShift = FontRenderer.getStringWidth(2, strDifficulty);
+                text = GameUi.getText(203) + ": ";
+                yShift = FontRenderer.getStringWidth(2, text);
                 xShift = FontRenderer.getFontHeight(2);
-                lineHeight = screenWidth - yShift >> 1;
-                FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, strDifficulty, lineHeight, GameUi.getScaledHeight(167), 0);
-                lineHeight += yShift;
+                textWidth = screenWidth - yShift >> 1;
+                FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, text, textWidth, GameUi.getScaledHeight(167), 0);
+                textWidth += yShift;
                 // Only speed levels 0 to 3 show a value. Any other level leaves the space empty.
                 if (Config.speedLevel == 0) {
-                    GolfScreen.drawNumber(lineHeight, GameUi.getScaledHeight(167) + 1,
+                    GolfScreen.drawNumber(textWidth, GameUi.getScaledHeight(167) + 1,
                             GameState.speedIcon0, 0, 2);
                 } else if (Config.speedLevel == 1) {
-                    GolfScreen.drawNumber(lineHeight, GameUi.getScaledHeight(167) + 1,
+                    GolfScreen.drawNumber(textWidth, GameUi.getScaledHeight(167) + 1,
                             GameState.speedIcon1, 0, 2);
                 } else if (Config.speedLevel == 2) {
-                    GolfScreen.drawNumber(lineHeight, GameUi.getScaledHeight(167) + 1,
+                    GolfScreen.drawNumber(textWidth, GameUi.getScaledHeight(167) + 1,
                             GameState.speedIcon2, 0, 2);
                 } else if (Config.speedLevel == 3) {
-                    GolfScreen.drawNumber(lineHeight, GameUi.getScaledHeight(167) + 1,
+                    GolfScreen.drawNumber(textWidth, GameUi.getScaledHeight(167) + 1,
                             GameState.speedIcon3, 0, 2);
                 }
 
@@ -515,38 +515,38 @@ public final class ScreenManager {
                 // shows entry 0. For an index outside 0..2 no text is drawn, and the arrows below
                 // reuse the position and width left over from the speed row.
                 if (Config.windIndex == 0) {
-                    strDifficulty = GameUi.getTextAt(186, 2);
-                    yShift = FontRenderer.getStringWidth(2, strDifficulty);
-                    lineHeight = screenWidth - yShift >> 1;
-                    FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, strDifficulty, lineHeight, rowY, 0);
+                    text = GameUi.getTextAt(186, 2);
+                    yShift = FontRenderer.getStringWidth(2, text);
+                    textWidth = screenWidth - yShift >> 1;
+                    FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, text, textWidth, rowY, 0);
                 } else if (Config.windIndex == 1) {
-                    strDifficulty = GameUi.getTextAt(186, 1);
-                    yShift = FontRenderer.getStringWidth(2, strDifficulty);
-                    lineHeight = screenWidth - yShift >> 1;
-                    FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, strDifficulty, lineHeight, rowY, 0);
+                    text = GameUi.getTextAt(186, 1);
+                    yShift = FontRenderer.getStringWidth(2, text);
+                    textWidth = screenWidth - yShift >> 1;
+                    FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, text, textWidth, rowY, 0);
                 } else if (Config.windIndex == 2) {
-                    strDifficulty = GameUi.getTextAt(186, 0);
-                    yShift = FontRenderer.getStringWidth(2, strDifficulty);
-                    lineHeight = screenWidth - yShift >> 1;
-                    FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, strDifficulty, lineHeight, rowY, 0);
+                    text = GameUi.getTextAt(186, 0);
+                    yShift = FontRenderer.getStringWidth(2, text);
+                    textWidth = screenWidth - yShift >> 1;
+                    FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, text, textWidth, rowY, 0);
                 }
 
                 // The arrows sit 2 px outside the text on each side and move outward by the bounce
                 // offset.
-                GameScreen.renderer.drawRegion((lineHeight - 8) - 2 - yOff, rowY, 0, 0, 8, 11, this.menuSprites, xOff);
-                GameScreen.renderer.drawRegion(lineHeight + yShift + 2 + yOff, rowY, 8, 0, 16, 11, this.menuSprites, xOff);
+                GameScreen.renderer.drawRegion((textWidth - 8) - 2 - yOff, rowY, 0, 0, 8, 11, this.menuSprites, xOff);
+                GameScreen.renderer.drawRegion(textWidth + yShift + 2 + yOff, rowY, 8, 0, 16, 11, this.menuSprites, xOff);
 
                 // The ball row is two font heights plus 10 px below the speed row.
                 rowY = GameUi.getScaledHeight(167) + (xShift << 1) + 10;
 
                 // Ball type 3 uses text 24. Types 0 to 2 use texts 31 to 33.
                 if (Config.ballType == 3) {
-                    strDifficulty = GameUi.getLocalizedText(24);
+                    text = GameUi.getLocalizedText(24);
                 } else {
-                    strDifficulty = GameUi.getLocalizedText(31 + Config.ballType);
+                    text = GameUi.getLocalizedText(31 + Config.ballType);
                 }
 
-                xShift = FontRenderer.getStringWidth(2, strDifficulty);
+                xShift = FontRenderer.getStringWidth(2, text);
                 yShift = screenWidth - xShift >> 1;
 
                 if (Config.focusedItem != 2) {
@@ -559,8 +559,8 @@ public final class ScreenManager {
 
                 GameScreen.renderer.drawRegion(yShift + xShift + 2 + yOff, rowY, 8, 0, 16, 11, this.menuSprites, xOff);
                 GameScreen.renderer.drawRegion((yShift - 8) - 2 - yOff, rowY, 0, 0, 8, 11, this.menuSprites, xOff);
-                FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, strDifficulty,
-                        screenWidth / 2 - FontRenderer.getStringWidth(2, strDifficulty) / 2,
+                FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, text,
+                        screenWidth / 2 - FontRenderer.getStringWidth(2, text) / 2,
                         rowY, 0);
                 break;
             case 1100:
@@ -920,7 +920,7 @@ public final class ScreenManager {
      * fifth enables the pointing cursor, and the last decides whether the header panel is drawn at
      * all.
      */
-    public final void drawOptionList(int appilePanelX, int appilePanelY, boolean appilePanelTopDown, boolean withBackground, boolean appilePanelDraw, boolean appilePanelAppisUP) {
+    public final void drawOptionList(int shiftX, int shiftY, boolean twoRows, boolean withBackground, boolean showCursor, boolean withHeader) {
         int offsetY;
 
         if (screenWidth > 176) {
@@ -929,14 +929,14 @@ public final class ScreenManager {
             offsetY = 0;
         }
 
-        if (appilePanelAppisUP) {
-            this.drawHeaderAt(appilePanelX, appilePanelY, false, withBackground);
+        if (withHeader) {
+            this.drawHeaderAt(shiftX, shiftY, false, withBackground);
         }
 
-        int adHeight = GameScreen.frameCount;
+        int frame = GameScreen.frameCount;
         // The third row is shown only when platformMode is not 1 and the two-row option is off.
         // menuItemCount is static, so other code sees the count from the latest draw.
-        if (FontRenderer.platformMode != 1 && !appilePanelTopDown) {
+        if (FontRenderer.platformMode != 1 && !twoRows) {
             menuItemCount = 3;
         } else {
             menuItemCount = 2;
@@ -945,10 +945,10 @@ public final class ScreenManager {
         // On screens under 270 px the given y offset is replaced: any nonzero value becomes -60
         // and 0 becomes -30.
         if (screenHeight < 270) {
-            if (appilePanelY != 0) {
-                appilePanelY = -60;
+            if (shiftY != 0) {
+                shiftY = -60;
             } else {
-                appilePanelY = -30;
+                shiftY = -30;
             }
         }
 
@@ -964,77 +964,77 @@ public final class ScreenManager {
 
         for (int row = 0; row < rowCount; ++row) {
             if (Config.selectedItem == row) {
-                GameUi.drawFrame((screenWidth / 2) - 70 - 12 + appilePanelX, begin + (row * rowHeight) + appilePanelY, FontRenderer.getFontHeight(2) + 4, 163);
+                GameUi.drawFrame((screenWidth / 2) - 70 - 12 + shiftX, begin + (row * rowHeight) + shiftY, FontRenderer.getFontHeight(2) + 4, 163);
             }
-            String selectedTitle = "";
-            String rowTitle = "";
+            String rowLabel = "";
+            String rowValue = "";
             switch (row) {
                 case 0:
-                    selectedTitle = GameUi.getText(238);
+                    rowLabel = GameUi.getText(238);
                     // Row 0 shows text 228 when Config.strokes is positive and text 230 otherwise.
                     // Row 1 shows 232 for club setting 1, 234 for setting 15, and 236 for anything
                     // else.
                     if (Config.strokes > 0) {
-                        rowTitle = GameUi.getText(228);
+                        rowValue = GameUi.getText(228);
                     } else {
-                        rowTitle = GameUi.getText(230);
+                        rowValue = GameUi.getText(230);
                     }
                     break;
                 case 1:
-                    selectedTitle = GameUi.getText(226);
+                    rowLabel = GameUi.getText(226);
                     if (Config.clubSetting == 1) {
-                        rowTitle = GameUi.getText(232);
+                        rowValue = GameUi.getText(232);
                     } else if (Config.clubSetting == 15) {
-                        rowTitle = GameUi.getText(234);
+                        rowValue = GameUi.getText(234);
                     } else {
-                        rowTitle = GameUi.getText(236);
+                        rowValue = GameUi.getText(236);
                     }
                     break;
                 case 2:
-                    selectedTitle = "";
-                    rowTitle = GameUi.getString(0);
+                    rowLabel = "";
+                    rowValue = GameUi.getString(0);
                     break;
                 default:
                     break;
             }
-            // An empty title marks a single-column row. Its value is centred across the whole
+            // An empty label marks a single-column row. Its value is centred across the whole
             // screen instead of in the 61-px right column.
-            if (!selectedTitle.equals("")) {
+            if (!rowLabel.equals("")) {
                 FontRenderer.drawText(GameScreen.surface.getGraphics(), 2,
-                        selectedTitle, (screenWidth / 2) - 70 + appilePanelX, begin + row * rowHeight + appilePanelY, 20);
+                        rowLabel, (screenWidth / 2) - 70 + shiftX, begin + row * rowHeight + shiftY, 20);
             }
-            int titleX = (screenWidth / 2) + 4;
-            int titleWidth = FontRenderer.getStringWidth(2, rowTitle);
+            int columnX = (screenWidth / 2) + 4;
+            int valueWidth = FontRenderer.getStringWidth(2, rowValue);
             // This centres the value in a 61-px column starting at screenWidth / 2 + 4. For
             // example, a 41-px text starts 10 px into the column.
-            int ticketX = titleX + (61 - titleWidth >> 1);
-            if (selectedTitle.equals("")) {
-                ticketX = screenWidth - titleWidth >> 1;
+            int valueX = columnX + (61 - valueWidth >> 1);
+            if (rowLabel.equals("")) {
+                valueX = screenWidth - valueWidth >> 1;
             }
 
-            FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, rowTitle, ticketX + appilePanelX + 5, begin + row * rowHeight + appilePanelY, 20);
+            FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, rowValue, valueX + shiftX + 5, begin + row * rowHeight + shiftY, 20);
             if (Config.selectedItem == row) {
                 // The selected row uses the first two 4-px arrow pieces of frame 23. Other rows
                 // use the last two.
-                if (!selectedTitle.equals("")) {
-                    GameScreen.renderer.drawRegion((screenWidth / 2) + appilePanelX + 5, begin + row * rowHeight + 6 + appilePanelY, 0, 0, 4, 7, cursorSprites, 23);
-                    GameScreen.renderer.drawRegion((screenWidth / 2) + 65 + appilePanelX + 5, begin + row * rowHeight + 6 + appilePanelY, 4, 0, 8, 7, cursorSprites, 23);
+                if (!rowLabel.equals("")) {
+                    GameScreen.renderer.drawRegion((screenWidth / 2) + shiftX + 5, begin + row * rowHeight + 6 + shiftY, 0, 0, 4, 7, cursorSprites, 23);
+                    GameScreen.renderer.drawRegion((screenWidth / 2) + 65 + shiftX + 5, begin + row * rowHeight + 6 + shiftY, 4, 0, 8, 7, cursorSprites, 23);
                 } else {
-                    GameScreen.renderer.drawRegion(ticketX - 6 + appilePanelX + 5, begin + row * rowHeight + 6 + appilePanelY, 0, 0, 4, 7, cursorSprites, 23);
-                    GameScreen.renderer.drawRegion(ticketX + titleWidth + 2 + appilePanelX + 5, begin + row * rowHeight + 6 + appilePanelY, 4, 0, 8, 7, cursorSprites, 23);
+                    GameScreen.renderer.drawRegion(valueX - 6 + shiftX + 5, begin + row * rowHeight + 6 + shiftY, 0, 0, 4, 7, cursorSprites, 23);
+                    GameScreen.renderer.drawRegion(valueX + valueWidth + 2 + shiftX + 5, begin + row * rowHeight + 6 + shiftY, 4, 0, 8, 7, cursorSprites, 23);
                 }
                 // The cursor bobs by 0..3 px and is skipped when it would start left of x 0, or
                 // when the cursor flag is false.
-                int cursorX = (screenWidth / 2) - 70 - (adHeight % 4) - cursorSprites.frameWidth(0);
-                if (cursorX >= 0 && appilePanelDraw) {
-                    Painter.drawSprite(cursorX + appilePanelX, appilePanelY + (begin + row * rowHeight) - (adHeight % 4) + 4 - cursorSprites.frameHeight(0), cursorSprites, 0);
+                int cursorX = (screenWidth / 2) - 70 - (frame % 4) - cursorSprites.frameWidth(0);
+                if (cursorX >= 0 && showCursor) {
+                    Painter.drawSprite(cursorX + shiftX, shiftY + (begin + row * rowHeight) - (frame % 4) + 4 - cursorSprites.frameHeight(0), cursorSprites, 0);
                 }
-            } else if (!selectedTitle.equals("")) {
-                GameScreen.renderer.drawRegion((screenWidth / 2) + appilePanelX + 5, begin + row * rowHeight + 6 + appilePanelY, 8, 0, 12, 7, cursorSprites, 23);
-                GameScreen.renderer.drawRegion((screenWidth / 2) + 65 + appilePanelX + 5, begin + row * rowHeight + 6 + appilePanelY, 12, 0, 16, 7, cursorSprites, 23);
+            } else if (!rowLabel.equals("")) {
+                GameScreen.renderer.drawRegion((screenWidth / 2) + shiftX + 5, begin + row * rowHeight + 6 + shiftY, 8, 0, 12, 7, cursorSprites, 23);
+                GameScreen.renderer.drawRegion((screenWidth / 2) + 65 + shiftX + 5, begin + row * rowHeight + 6 + shiftY, 12, 0, 16, 7, cursorSprites, 23);
             } else {
-                GameScreen.renderer.drawRegion(ticketX - 6 + appilePanelX + 5, begin + row * rowHeight + 6 + appilePanelY, 8, 0, 12, 7, cursorSprites, 23);
-                GameScreen.renderer.drawRegion(ticketX + titleWidth + 2 + appilePanelX + 5, begin + row * rowHeight + 6 + appilePanelY, 12, 0, 16, 7, cursorSprites, 23);
+                GameScreen.renderer.drawRegion(valueX - 6 + shiftX + 5, begin + row * rowHeight + 6 + shiftY, 8, 0, 12, 7, cursorSprites, 23);
+                GameScreen.renderer.drawRegion(valueX + valueWidth + 2 + shiftX + 5, begin + row * rowHeight + 6 + shiftY, 12, 0, 16, 7, cursorSprites, 23);
             }
         }
         drawSideLabel(1, GameUi.getString(4));
