@@ -194,7 +194,7 @@ public final class ScreenManager {
                 for (int col = 0; col < 2; ++col) {
                     for (int row = 0; row < 2; ++row) {
                         // Slots are numbered 0 to 3 row by row: 0 and 1 on top, 2 and 3 below. The
-                        // inner index passes row == 0 as doubleHeight and row != 0 as rightHalf,
+                        // inner index passes row == 0 as leftHalf and row != 0 as rightHalf,
                         // which puts each slot in the left or right half of the screen.
                         this.drawSlotBox(xOff + row * xShift, yOff + col * yShift, slotIdx, row == 0, row != 0);
                         ++slotIdx;
@@ -1959,11 +1959,11 @@ public final class ScreenManager {
         FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, GameUi.getLocalizedTextAt(25, 0),
                 3 + (this.panelWidth - FontRenderer.getStringWidth(2, GameUi.getLocalizedTextAt(25, 0)) >> 1), rowY + 4, 0);
         int listX = this.panelWidth + 6 + 11 + 2 - 4;
-        int itemWidth = this.menuSprites.frameWidth(12);
+        int stripWidth = this.menuSprites.frameWidth(12);
         // Frame 12 holds six 27-px item images side by side, and item i is read from source
         // columns i*27 to i*27+27. A 162-px frame therefore gives 162 / 6 + 2 = 29, the same 29-px
         // spacing used to place the slots below.
-        int itemStep = itemWidth / 6 + 2;
+        int itemStep = stripWidth / 6 + 2;
         // This is how many item slots fit right of the row button, capped at the six items a list
         // holds. listX is 65 + 6 + 11 + 2 - 4 = 80, so the formula is (screenWidth - 89) /
         // itemStep. With an itemStep of 29, a 176-px screen shows 3 items and a 240-px screen
@@ -2052,8 +2052,8 @@ public final class ScreenManager {
         FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, GameUi.getLocalizedTextAt(25, 1),
                 3 + (this.panelWidth - FontRenderer.getStringWidth(2, GameUi.getLocalizedTextAt(25, 1)) >> 1), rowY + 4, 0);
         listX = this.panelWidth + 6 + 11 + 2 - 4;
-        itemWidth = this.menuSprites.frameWidth(12);
-        itemStep = itemWidth / 6 + 2;
+        stripWidth = this.menuSprites.frameWidth(12);
+        itemStep = stripWidth / 6 + 2;
         visibleCount = (screenWidth - (listX + 8 + 3) + 2) / itemStep;
         if (visibleCount > 6) {
             visibleCount = 6;
@@ -2153,31 +2153,31 @@ public final class ScreenManager {
     }
 
     /**
-     * Draws a full-width band 34 px tall at y offset2: two edge lines on each side of a white
+     * Draws a full-width band 34 px tall at y: two edge lines on each side of a white
      * fill.
      */
-    private static void drawTabFrame(final int offset, final int offset2, final int typeMode) {
+    private static void drawTabFrame(final int offset, final int y, final int typeMode) {
         int w = GameScreen.screenWidth;
         int x = 0;
 
-        GameScreen.renderer.drawHLine(x, offset2, x + w, 16242089);
-        GameScreen.renderer.drawHLine(x, offset2 + 1, w + x, 16314545);
-        GameScreen.renderer.fillBox(x, offset2 + 2, w + x, offset2 + 31, 16777215);
-        GameScreen.renderer.drawHLine(x, offset2 + 31 + 1, w + x, 16314545);
-        GameScreen.renderer.drawHLine(x, offset2 + 31 + 2, w + x, 16242089);
+        GameScreen.renderer.drawHLine(x, y, x + w, 16242089);
+        GameScreen.renderer.drawHLine(x, y + 1, w + x, 16314545);
+        GameScreen.renderer.fillBox(x, y + 2, w + x, y + 31, 16777215);
+        GameScreen.renderer.drawHLine(x, y + 31 + 1, w + x, 16314545);
+        GameScreen.renderer.drawHLine(x, y + 31 + 2, w + x, 16242089);
 
     }
 
     /**
-     * Draws a row button at x offset and y offset2. Modes 0 to 5 pick four border colours and the
-     * label. Any other mode keeps black borders and uses the same label as mode 5.
+     * Draws a row button at x and y. Items 0 to 5 pick four border colours and the
+     * label. Any other item keeps black borders and uses the same label as item 5.
      */
-    private void drawRowButton(final int offset, final int offset2, final int typeMode) {
+    private void drawRowButton(final int x, final int y, final int item) {
         String buttonLabel;
 
         int top1 = 0, top2 = 0, bottom1 = 0, bottom2 = 0;
 
-        switch (typeMode) {
+        switch (item) {
             case 0:
                 top1 = 4735806;
                 top2 = 9407886;
@@ -2220,34 +2220,34 @@ public final class ScreenManager {
 
         // A black strip sits above the button, from +3 to +13. The row title is drawn over it at
         // +4.
-        GameScreen.renderer.fillBox(offset + 1, offset2 + 3, offset + panelWidth + 2, offset2 + 13, 0);
-        GameScreen.renderer.drawBox(offset + 1, offset2 + 14, offset + panelWidth + 2, offset2 + 30, top1);
-        GameScreen.renderer.fillBox(offset + 3, offset2 + 16, offset + panelWidth, offset2 + 28, top2);
-        GameScreen.renderer.drawHLine(offset + 3, offset2 + 15, offset + panelWidth, bottom1);
-        GameScreen.renderer.drawHLine(offset + 3, offset2 + 29, offset + panelWidth, bottom2);
-        GameScreen.renderer.drawVLine(offset + 2, offset2 + 16, offset2 + 28, bottom1);
-        GameScreen.renderer.drawVLine(offset + panelWidth + 1, offset2 + 16, offset2 + 28, bottom2);
-        GameScreen.renderer.drawHLine(offset + panelWidth + 1, offset2 + 15, offset + panelWidth + 1, top2);
-        GameScreen.renderer.drawHLine(offset + panelWidth + 1, offset2 + 29, offset + panelWidth + 1, top1);
-        GameScreen.renderer.drawHLine(offset + 2, offset2 + 29, offset + 2, top2);
+        GameScreen.renderer.fillBox(x + 1, y + 3, x + panelWidth + 2, y + 13, 0);
+        GameScreen.renderer.drawBox(x + 1, y + 14, x + panelWidth + 2, y + 30, top1);
+        GameScreen.renderer.fillBox(x + 3, y + 16, x + panelWidth, y + 28, top2);
+        GameScreen.renderer.drawHLine(x + 3, y + 15, x + panelWidth, bottom1);
+        GameScreen.renderer.drawHLine(x + 3, y + 29, x + panelWidth, bottom2);
+        GameScreen.renderer.drawVLine(x + 2, y + 16, y + 28, bottom1);
+        GameScreen.renderer.drawVLine(x + panelWidth + 1, y + 16, y + 28, bottom2);
+        GameScreen.renderer.drawHLine(x + panelWidth + 1, y + 15, x + panelWidth + 1, top2);
+        GameScreen.renderer.drawHLine(x + panelWidth + 1, y + 29, x + panelWidth + 1, top1);
+        GameScreen.renderer.drawHLine(x + 2, y + 29, x + 2, top2);
 
-        if (typeMode == 0) {
+        if (item == 0) {
             buttonLabel = GameUi.getLocalizedText(72);
-        } else if (typeMode == 1) {
+        } else if (item == 1) {
             buttonLabel = GameUi.getLocalizedText(73);
-        } else if (typeMode == 2) {
+        } else if (item == 2) {
             buttonLabel = GameUi.getLocalizedText(74);
-        } else if (typeMode == 3) {
+        } else if (item == 3) {
             buttonLabel = GameUi.getLocalizedText(75);
-        } else if (typeMode == 4) {
+        } else if (item == 4) {
             buttonLabel = GameUi.getLocalizedText(28);
         } else {
             buttonLabel = GameUi.getLocalizedText(76);
         }
-        // The label is centred within panelWidth, 3 px in from offset.
-        int width = this.panelWidth - FontRenderer.getStringWidth(4, buttonLabel) >> 1;
+        // The label is centred within panelWidth, 3 px in from x.
+        int labelInset = this.panelWidth - FontRenderer.getStringWidth(4, buttonLabel) >> 1;
 
-        FontRenderer.drawText(GameScreen.surface.getGraphics(), 4, buttonLabel, offset + width + 3, offset2 + 18, 0);
+        FontRenderer.drawText(GameScreen.surface.getGraphics(), 4, buttonLabel, x + labelInset + 3, y + 18, 0);
     }
 
     /**
@@ -2255,15 +2255,15 @@ public final class ScreenManager {
      * edge. The box has 2 px of padding and sits 2 px above the bottom.
      */
     public static void drawSideLabel(final int side, final String text) {
-        int fontWidth = FontRenderer.getStringWidth(2, text);
+        int textWidth = FontRenderer.getStringWidth(2, text);
         final int fontHeight = FontRenderer.getFontHeight(2);
-        final int labelX = (side == 0) ? 3 : (screenWidth - fontWidth - 3);
+        final int labelX = (side == 0) ? 3 : (screenWidth - textWidth - 3);
         final int labelY = screenHeight - fontHeight - 2;
-        GameScreen.renderer.drawHLine(labelX - 2, labelY - 2, labelX + fontWidth + 1, 1135636);
-        GameScreen.renderer.drawHLine(labelX - 2, labelY + fontHeight + 1, labelX + fontWidth + 1, 1135636);
+        GameScreen.renderer.drawHLine(labelX - 2, labelY - 2, labelX + textWidth + 1, 1135636);
+        GameScreen.renderer.drawHLine(labelX - 2, labelY + fontHeight + 1, labelX + textWidth + 1, 1135636);
         GameScreen.renderer.drawVLine(labelX - 3, labelY - 1, labelY + fontHeight, 1135636);
-        GameScreen.renderer.drawVLine(labelX + fontWidth + 2, labelY - 1, labelY + fontHeight, 1135636);
-        GameScreen.renderer.fillBox(labelX - 2, labelY - 1, labelX + fontWidth + 1, labelY + fontHeight, 6998840);
+        GameScreen.renderer.drawVLine(labelX + textWidth + 2, labelY - 1, labelY + fontHeight, 1135636);
+        GameScreen.renderer.fillBox(labelX - 2, labelY - 1, labelX + textWidth + 1, labelY + fontHeight, 6998840);
         // Greek ("el") and Russian ("ru") text is drawn 2 px lower inside the box.
         if (FontRenderer.languageCodes[FontRenderer.languageIndex].toLowerCase().equals("el") || FontRenderer.languageCodes[FontRenderer.languageIndex].toLowerCase().equals("ru")) {
             FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, text, labelX, labelY + 2, 0);
@@ -2282,7 +2282,7 @@ public final class ScreenManager {
     /**
      * Draws a 65 by 48 slot frame with its icon, and the caption box directly below at y + 49.
      */
-    private void drawSlotBox(final int x, final int y, final int type, final boolean doubleHeight, final boolean rightHalf) {
+    private void drawSlotBox(final int x, final int y, final int type, final boolean leftHalf, final boolean rightHalf) {
         final int[] colors = {9528642, 7949075, 6035470, 0, 2888975};
         final int[] colors2 = {9528642, 7949075, 6035470, 0, 2888975};
         String text = "";
@@ -2298,16 +2298,16 @@ public final class ScreenManager {
             text = GameUi.getTextAt(185, 2);
         }
 
-        int baseW = FontRenderer.getStringWidth(2, text);
-        int extraW = baseW + 8;
+        int textWidth = FontRenderer.getStringWidth(2, text);
+        int captionWidth = textWidth + 8;
         int insetX = 0;
 
         // Captions narrower than 57 px are widened to the 65-px slot width. insetX keeps the text
-        // centred. For example, a 41-px text gives extraW 49, so insetX is 8 and extraW becomes
-        // 65.
-        if (extraW < 65) {
-            insetX = 65 - extraW >> 1;
-            extraW = 65;
+        // centred. For example, a 41-px text gives captionWidth 49, so insetX is 8 and
+        // captionWidth becomes 65.
+        if (captionWidth < 65) {
+            insetX = 65 - captionWidth >> 1;
+            captionWidth = 65;
         }
 
         int h = FontRenderer.getFontHeight(2) + 1;
@@ -2315,11 +2315,11 @@ public final class ScreenManager {
         int boxX;
 
         // The slot is centred in the right half when rightHalf is set, in the left half when
-        // doubleHeight is set, and on the whole screen otherwise. With screenWidth 240 these give
+        // leftHalf is set, and on the whole screen otherwise. With screenWidth 240 these give
         // x 147, 27 and 87.
         if (rightHalf) {
             boxX = (GameScreen.screenWidth >> 1) + (((GameScreen.screenWidth >> 1) - 65) >> 1);
-        } else if (doubleHeight) {
+        } else if (leftHalf) {
             boxX = ((GameScreen.screenWidth >> 1) - 65) >> 1;
         } else {
             boxX = (GameScreen.screenWidth - 65) >> 1;
@@ -2353,11 +2353,11 @@ public final class ScreenManager {
         int textX;
 
         if (rightHalf) {
-            textX = (GameScreen.screenWidth >> 1) + (((GameScreen.screenWidth >> 1) - extraW) >> 1);
-        } else if (doubleHeight) {
-            textX = ((GameScreen.screenWidth >> 1) - extraW) >> 1;
+            textX = (GameScreen.screenWidth >> 1) + (((GameScreen.screenWidth >> 1) - captionWidth) >> 1);
+        } else if (leftHalf) {
+            textX = ((GameScreen.screenWidth >> 1) - captionWidth) >> 1;
         } else {
-            textX = (GameScreen.screenWidth - extraW) >> 1;
+            textX = (GameScreen.screenWidth - captionWidth) >> 1;
         }
 
         String[] lines = null;
@@ -2365,7 +2365,7 @@ public final class ScreenManager {
         int line2W = -1;
 
         // label too wide for the left half: wrap it onto two lines
-        if (textX < 0 && doubleHeight) {
+        if (textX < 0 && leftHalf) {
             // This wrap happens only for a left-half slot whose caption would start left of x 0.
             // The caption box doubles in height and the text wraps at half the screen width.
             // lines[1] is read, so the wrap must yield at least two lines here.
@@ -2376,28 +2376,28 @@ public final class ScreenManager {
             line2W = FontRenderer.getStringWidth(2, lines[1]);
 
             if (line1W > line2W) {
-                extraW = line1W + 8;
+                captionWidth = line1W + 8;
             } else {
-                extraW = line2W + 8;
+                captionWidth = line2W + 8;
             }
 
-            textX = ((GameScreen.screenWidth >> 1) - extraW) >> 1;
+            textX = ((GameScreen.screenWidth >> 1) - captionWidth) >> 1;
         }
 
         // Only types 0 to 3 get the caption box. The text is still drawn afterwards, even when it
         // is empty.
         if (type < 4) {
-            GameScreen.renderer.drawBox(textX, y + 49, textX + extraW, y + 50 + h + 2, 1210132);
-            GameScreen.renderer.fillBox(textX + 1, y + 50, textX + extraW - 1, y + 50 + h + 1, 11131304);
+            GameScreen.renderer.drawBox(textX, y + 49, textX + captionWidth, y + 50 + h + 2, 1210132);
+            GameScreen.renderer.fillBox(textX + 1, y + 50, textX + captionWidth - 1, y + 50 + h + 1, 11131304);
             GameScreen.renderer.drawVLine(textX + 1, y + 50, y + 50 + h + 1, 6010203);
-            GameScreen.renderer.drawVLine(textX + extraW - 1, y + 50, y + 50 + h + 1, 6010203);
+            GameScreen.renderer.drawVLine(textX + captionWidth - 1, y + 50, y + 50 + h + 1, 6010203);
             GameScreen.renderer.drawVLine(textX + 1, y + 50, y + 50, 2660392);
             GameScreen.renderer.drawVLine(textX + 1, y + 50 + h + 1, y + 50 + h + 1, 2660392);
-            GameScreen.renderer.drawVLine(textX + extraW - 1, y + 50, y + 50, 2660392);
-            GameScreen.renderer.drawVLine(textX + extraW - 1, y + 50 + h + 1, y + 50 + h + 1, 2660392);
+            GameScreen.renderer.drawVLine(textX + captionWidth - 1, y + 50, y + 50, 2660392);
+            GameScreen.renderer.drawVLine(textX + captionWidth - 1, y + 50 + h + 1, y + 50 + h + 1, 2660392);
             GameScreen.renderer.drawVLine(textX + 2, y + 50 + h + 1, y + 50 + h + 1, 6010203);
-            GameScreen.renderer.drawVLine(textX + extraW - 2, y + 50, y + 50, 6010203);
-            GameScreen.renderer.drawVLine(textX + extraW - 2, y + 50 + h + 1, y + 50 + h + 1, 6010203);
+            GameScreen.renderer.drawVLine(textX + captionWidth - 2, y + 50, y + 50, 6010203);
+            GameScreen.renderer.drawVLine(textX + captionWidth - 2, y + 50 + h + 1, y + 50 + h + 1, 6010203);
             GameScreen.renderer.drawVLine(textX + 2, y + 50, y + 50, 6010203);
         }
 
@@ -2417,52 +2417,52 @@ public final class ScreenManager {
      * count is the screen height divided by the height of frame 107.
      */
     private void drawBackgroundTiles(int color) {
-        int xShift2 = 0;
+        int rowShift = 0;
 
         Painter.fillRect(0, 0, GameScreen.screenWidth, GameScreen.screenHeight, color);
-        int tileY = screenHeight / menuSprites.frameHeight(107);
-        int tileNum = (screenWidth / (menuSprites.frameWidth(107) + 16)) + 1;
+        int rowCount = screenHeight / menuSprites.frameHeight(107);
+        int columnCount = (screenWidth / (menuSprites.frameWidth(107) + 16)) + 1;
 
         if (screenWidth > 176) {
-            for (int yy = 0; yy < tileY; ++yy) {
-                for (int xx = 0; xx < tileNum; ++xx) {
+            for (int yy = 0; yy < rowCount; ++yy) {
+                for (int xx = 0; xx < columnCount; ++xx) {
                     // On wide screens the tile frame depends on the current menu state. States
                     // 400, 500 and 510 use GameState.mainFrame from the misc sheet.
                     if (GameScreen.menuState == 1000) {
-                        Painter.drawSprite(-16 + (xx * 60) - xShift2, -3 + (yy * 35), this.menuSprites, 107);
+                        Painter.drawSprite(-16 + (xx * 60) - rowShift, -3 + (yy * 35), this.menuSprites, 107);
                     } else if (GameScreen.menuState == 700) {
-                        Painter.drawSprite(-16 + (xx * 60) - xShift2, -3 + (yy * 35), this.menuSprites, 108);
+                        Painter.drawSprite(-16 + (xx * 60) - rowShift, -3 + (yy * 35), this.menuSprites, 108);
                     } else if (GameScreen.menuState == 600) {
-                        Painter.drawSprite(-16 + (xx * 60) - xShift2, -3 + (yy * 35), this.menuSprites, 109);
+                        Painter.drawSprite(-16 + (xx * 60) - rowShift, -3 + (yy * 35), this.menuSprites, 109);
                     } else if (GameScreen.menuState == 800) {
-                        Painter.drawSprite(-16 + (xx * 60) - xShift2, -3 + (yy * 35), this.menuSprites, 110);
+                        Painter.drawSprite(-16 + (xx * 60) - rowShift, -3 + (yy * 35), this.menuSprites, 110);
                     } else if (GameScreen.menuState == 1900) {
-                        Painter.drawSprite(-16 + (xx * 60) - xShift2, -3 + (yy * 35), this.menuSprites, 111);
+                        Painter.drawSprite(-16 + (xx * 60) - rowShift, -3 + (yy * 35), this.menuSprites, 111);
                     } else if (GameScreen.menuState == 400 || GameScreen.menuState == 500 || GameScreen.menuState == 510) {
-                        Painter.drawSprite(-16 + (xx * 60) - xShift2, -3 + (yy * 35), this.etcSprites, GameState.mainFrame);
+                        Painter.drawSprite(-16 + (xx * 60) - rowShift, -3 + (yy * 35), this.etcSprites, GameState.mainFrame);
                     } else {
-                        Painter.drawSprite(-16 + (xx * 60) - xShift2, -3 + (yy * 35), this.etcSprites, 0);
+                        Painter.drawSprite(-16 + (xx * 60) - rowShift, -3 + (yy * 35), this.etcSprites, 0);
                     }
                 }
                 // Each row after an even row up to 8 is shifted 30 px left, giving a staggered
                 // pattern. Rows after the tenth are no longer shifted.
                 if (yy == 0 || yy == 2 || yy == 4 || yy == 6 || yy == 8) {
-                    xShift2 = 30;
+                    rowShift = 30;
                 } else {
-                    xShift2 = 0;
+                    rowShift = 0;
                 }
             }
         } else {
-            for (int yy = 0; yy < tileY; ++yy) {
+            for (int yy = 0; yy < rowCount; ++yy) {
                 // Narrow screens always draw exactly three tiles per row, starting at y 10, and
                 // only stagger the rows after rows 0, 2 and 4.
                 for (int xx = 0; xx < 3; ++xx) {
-                    Painter.drawSprite((xx * 60) + xShift2, 10 + (yy * 35), this.etcSprites, 0);
+                    Painter.drawSprite((xx * 60) + rowShift, 10 + (yy * 35), this.etcSprites, 0);
                 }
                 if (yy == 0 || yy == 2 || yy == 4) {
-                    xShift2 = 30;
+                    rowShift = 30;
                 } else {
-                    xShift2 = 0;
+                    rowShift = 0;
                 }
             }
         }
