@@ -65,7 +65,7 @@ public final class ScreenManager {
     /**
      * The blink offset kept from the last animated team-select frame.
      */
-    private int selectedRow = -1;
+    private int lastBlink = -1;
     /**
      * Width of the row button panel. The item lists start to the right of it.
      */
@@ -1218,11 +1218,11 @@ public final class ScreenManager {
         // buttons are drawn bottom-up, starting with the last entry
         for (int i = 0; i < itemCount; i++) {
             // Only the button whose item number equals the stored selection uses the highlighted
-            // arrow frame (mode 1). All others use mode 3.
+            // button frame (mode 1). All others use mode 3.
             if (selected == item) {
-                this.drawArrow(buttonX, buttonY, 1);
+                this.drawButton(buttonX, buttonY, 1);
             } else {
-                this.drawArrow(buttonX, buttonY, 3);
+                this.drawButton(buttonX, buttonY, 3);
             }
             switch (menu) {
                 case 100:
@@ -1677,7 +1677,7 @@ public final class ScreenManager {
      * Mode 1 draws the highlighted button frame 37 and mode 3 the plain frame 39. Any other mode
      * draws nothing. Both modes start at source x 1.
      */
-    private void drawArrow(int x, int y, int mode) {
+    private void drawButton(int x, int y, int mode) {
         if (mode == 1) {
             GameScreen.renderer.drawRegion(x, y, 1, 0, this.menuSprites.frameWidth(37), this.menuSprites.frameHeight(37), this.menuSprites, 37);
             return;
@@ -1716,14 +1716,14 @@ public final class ScreenManager {
             wideShift = 0;
         }
         int blink;
-        // The animated call stores its blink offset in selectedRow. A non-animated call reuses
+        // The animated call stores its blink offset in lastBlink. A non-animated call reuses
         // that stored offset, so overlay states 500 and 510 freeze the arrows where they were.
-        // selectedRow is -1 until an animated frame has run.
+        // lastBlink is -1 until an animated frame has run.
         if (animate) {
             blink = GameScreen.frameCount % 5;
-            this.selectedRow = blink;
+            this.lastBlink = blink;
         } else {
-            blink = this.selectedRow;
+            blink = this.lastBlink;
         }
         this.drawBackgroundTiles(4083475);
         drawTopBar();
