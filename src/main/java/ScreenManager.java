@@ -304,8 +304,8 @@ public final class ScreenManager {
                 String subText = "";
                 String caption = "";
                 int slotType = -1;
-                int firstValue = -1;
-                int secondValue = -1;
+                int fee = -1;
+                int prize = -1;
 
                 // Each difficulty 0..7 sets a title, a slot type, a subtitle, a caption and two
                 // numbers. The caption always matches the one drawSlotBox shows for that slot
@@ -317,64 +317,64 @@ public final class ScreenManager {
                         slotType = 0;
                         subText = GameUi.getText(175);
                         caption = GameUi.getTextAt(185, 0);
-                        firstValue = 500;
-                        secondValue = 2000;
+                        fee = 500;
+                        prize = 2000;
                         break;
                     case 1:
                         text = GameUi.getText(153);
                         slotType = 1;
                         subText = GameUi.getText(175);
                         caption = GameUi.getTextAt(185, 3);
-                        firstValue = 500;
-                        secondValue = 2500;
+                        fee = 500;
+                        prize = 2500;
                         break;
                     case 2:
                         text = GameUi.getText(142);
                         slotType = 0;
                         subText = GameUi.getText(216);
                         caption = GameUi.getTextAt(185, 0);
-                        firstValue = 800;
-                        secondValue = 3000;
+                        fee = 800;
+                        prize = 3000;
                         break;
                     case 3:
                         text = GameUi.getText(143);
                         slotType = 2;
                         subText = GameUi.getText(216);
                         caption = GameUi.getTextAt(185, 1);
-                        firstValue = 800;
-                        secondValue = 3500;
+                        fee = 800;
+                        prize = 3500;
                         break;
                     case 4:
                         text = GameUi.getText(144);
                         slotType = 1;
                         subText = GameUi.getText(176);
                         caption = GameUi.getTextAt(185, 3);
-                        firstValue = 1000;
-                        secondValue = 4000;
+                        fee = 1000;
+                        prize = 4000;
                         break;
                     case 5:
                         text = GameUi.getText(145);
                         slotType = 3;
                         subText = GameUi.getText(176);
                         caption = GameUi.getTextAt(185, 2);
-                        firstValue = 1000;
-                        secondValue = 5000;
+                        fee = 1000;
+                        prize = 5000;
                         break;
                     case 6:
                         text = GameUi.getText(146);
                         slotType = 2;
                         subText = GameUi.getText(177);
                         caption = GameUi.getTextAt(185, 1);
-                        firstValue = 2000;
-                        secondValue = 7000;
+                        fee = 2000;
+                        prize = 7000;
                         break;
                     case 7:
                         text = GameUi.getText(147);
                         slotType = 3;
                         subText = GameUi.getText(177);
                         caption = GameUi.getTextAt(185, 2);
-                        firstValue = 3000;
-                        secondValue = 10000;
+                        fee = 3000;
+                        prize = 10000;
                         break;
                     default:
                         break;
@@ -416,19 +416,19 @@ public final class ScreenManager {
                 int suffixWidth = FontRenderer.getStringWidth(4, GameUi.getText(136));
                 text = GameUi.getText(97) + ": ";
                 subText = GameUi.getText(98) + ": ";
-                int textW1 = FontRenderer.getStringWidth(2, text);
-                int textW2 = FontRenderer.getStringWidth(2, subText);
+                int feeLabelWidth = FontRenderer.getStringWidth(2, text);
+                int prizeLabelWidth = FontRenderer.getStringWidth(2, subText);
                 // The row width is 8 + label + 7 px per digit + 2 + the suffix width, so the whole
                 // row can be centred. For example, a 40-px label, the value 500 and a 20-px suffix
                 // give 91 px, which starts at x 74 on a 240-px screen.
-                textWidth = 8 + textW1 + MathUtil.digitCount(firstValue) * 7 + 2 + suffixWidth;
+                textWidth = 8 + feeLabelWidth + MathUtil.digitCount(fee) * 7 + 2 + suffixWidth;
                 int startX = screenWidth - textWidth >> 1;
                 FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, text, startX, 159 + yShift + xShift * 10, 0);
-                GolfScreen.drawNumberSigned(startX + textW1, 159 + yShift + xShift * 10 + 2, firstValue, 6, 1, false);
-                textWidth = 8 + textW2 + MathUtil.digitCount(secondValue) * 7 + 2 + suffixWidth;
+                GolfScreen.drawNumberSigned(startX + feeLabelWidth, 159 + yShift + xShift * 10 + 2, fee, 6, 1, false);
+                textWidth = 8 + prizeLabelWidth + MathUtil.digitCount(prize) * 7 + 2 + suffixWidth;
                 startX = screenWidth - textWidth >> 1;
                 FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, subText, startX, 182 + yShift + xShift * 10, 0);
-                GolfScreen.drawNumber(startX + textW2, 182 + yShift + xShift * 10 + 2, secondValue, 6, 1);
+                GolfScreen.drawNumber(startX + prizeLabelWidth, 182 + yShift + xShift * 10 + 2, prize, 6, 1);
                 drawSideLabel(0, GameUi.getString(1));
                 drawSideLabel(1, GameUi.getString(4));
                 break;
