@@ -65,7 +65,7 @@ public final class ScreenManager {
     /**
      * The blink offset kept from the last animated team-select frame.
      */
-    private int selectedRow = -1;
+    private int lastBlink = -1;
     /**
      * Width of the row button panel. The item lists start to the right of it.
      */
@@ -194,7 +194,7 @@ public final class ScreenManager {
                 for (int col = 0; col < 2; ++col) {
                     for (int row = 0; row < 2; ++row) {
                         // Slots are numbered 0 to 3 row by row: 0 and 1 on top, 2 and 3 below. The
-                        // inner index passes row == 0 as doubleHeight and row != 0 as rightHalf,
+                        // inner index passes row == 0 as leftHalf and row != 0 as rightHalf,
                         // which puts each slot in the left or right half of the screen.
                         this.drawSlotBox(xOff + row * xShift, yOff + col * yShift, slotIdx, row == 0, row != 0);
                         ++slotIdx;
@@ -249,7 +249,7 @@ public final class ScreenManager {
                 GameScreen.renderer.fillBox(boxX + 12, scoreY + 4, boxX + 48 + 5, scoreY + 14, 9407886);
 
                 // Single-digit scores start 5 px further right than longer ones.
-                if (MathUtil.digitCount((long) Config.score) > 1) {
+                if (MathUtil.digitCount(Config.score) > 1) {
                     GolfScreen.drawNumber(boxX + 12, scoreY + 5, Config.score, 0, 2);
                 } else {
                     GolfScreen.drawNumber(boxX + 17, scoreY + 5, Config.score, 0, 2);
@@ -299,93 +299,93 @@ public final class ScreenManager {
                 Painter.fillRect(0, 204 + yShift + xShift * 10, screenWidth, 2, 11965203);
                 GameScreen.renderer.drawHLine(0, 206 + yShift + xShift * 10, screenWidth, 14200597);
 
-                int lineHeight = 0;
-                String strDifficulty = "";
-                String strSubText = "";
-                String strExtra = "";
-                int diffMin = -1;
-                int firstValue = -1;
-                int secondValue = -1;
+                int textWidth = 0;
+                String text = "";
+                String subText = "";
+                String caption = "";
+                int slotType = -1;
+                int fee = -1;
+                int prize = -1;
 
                 // Each difficulty 0..7 sets a title, a slot type, a subtitle, a caption and two
-                // numbers. strExtra always matches the caption drawSlotBox shows for that slot
+                // numbers. The caption always matches the one drawSlotBox shows for that slot
                 // type (0 → 0, 1 → 3, 2 → 1, 3 → 2). Any other difficulty keeps the empty strings
                 // and -1.
                 switch (Config.difficulty) {
                     case 0:
-                        strDifficulty = GameUi.getText(152);
-                        diffMin = 0;
-                        strSubText = GameUi.getText(175);
-                        strExtra = GameUi.getTextAt(185, 0);
-                        firstValue = 500;
-                        secondValue = 2000;
+                        text = GameUi.getText(152);
+                        slotType = 0;
+                        subText = GameUi.getText(175);
+                        caption = GameUi.getTextAt(185, 0);
+                        fee = 500;
+                        prize = 2000;
                         break;
                     case 1:
-                        strDifficulty = GameUi.getText(153);
-                        diffMin = 1;
-                        strSubText = GameUi.getText(175);
-                        strExtra = GameUi.getTextAt(185, 3);
-                        firstValue = 500;
-                        secondValue = 2500;
+                        text = GameUi.getText(153);
+                        slotType = 1;
+                        subText = GameUi.getText(175);
+                        caption = GameUi.getTextAt(185, 3);
+                        fee = 500;
+                        prize = 2500;
                         break;
                     case 2:
-                        strDifficulty = GameUi.getText(142);
-                        diffMin = 0;
-                        strSubText = GameUi.getText(216);
-                        strExtra = GameUi.getTextAt(185, 0);
-                        firstValue = 800;
-                        secondValue = 3000;
+                        text = GameUi.getText(142);
+                        slotType = 0;
+                        subText = GameUi.getText(216);
+                        caption = GameUi.getTextAt(185, 0);
+                        fee = 800;
+                        prize = 3000;
                         break;
                     case 3:
-                        strDifficulty = GameUi.getText(143);
-                        diffMin = 2;
-                        strSubText = GameUi.getText(216);
-                        strExtra = GameUi.getTextAt(185, 1);
-                        firstValue = 800;
-                        secondValue = 3500;
+                        text = GameUi.getText(143);
+                        slotType = 2;
+                        subText = GameUi.getText(216);
+                        caption = GameUi.getTextAt(185, 1);
+                        fee = 800;
+                        prize = 3500;
                         break;
                     case 4:
-                        strDifficulty = GameUi.getText(144);
-                        diffMin = 1;
-                        strSubText = GameUi.getText(176);
-                        strExtra = GameUi.getTextAt(185, 3);
-                        firstValue = 1000;
-                        secondValue = 4000;
+                        text = GameUi.getText(144);
+                        slotType = 1;
+                        subText = GameUi.getText(176);
+                        caption = GameUi.getTextAt(185, 3);
+                        fee = 1000;
+                        prize = 4000;
                         break;
                     case 5:
-                        strDifficulty = GameUi.getText(145);
-                        diffMin = 3;
-                        strSubText = GameUi.getText(176);
-                        strExtra = GameUi.getTextAt(185, 2);
-                        firstValue = 1000;
-                        secondValue = 5000;
+                        text = GameUi.getText(145);
+                        slotType = 3;
+                        subText = GameUi.getText(176);
+                        caption = GameUi.getTextAt(185, 2);
+                        fee = 1000;
+                        prize = 5000;
                         break;
                     case 6:
-                        strDifficulty = GameUi.getText(146);
-                        diffMin = 2;
-                        strSubText = GameUi.getText(177);
-                        strExtra = GameUi.getTextAt(185, 1);
-                        firstValue = 2000;
-                        secondValue = 7000;
+                        text = GameUi.getText(146);
+                        slotType = 2;
+                        subText = GameUi.getText(177);
+                        caption = GameUi.getTextAt(185, 1);
+                        fee = 2000;
+                        prize = 7000;
                         break;
                     case 7:
-                        strDifficulty = GameUi.getText(147);
-                        diffMin = 3;
-                        strSubText = GameUi.getText(177);
-                        strExtra = GameUi.getTextAt(185, 2);
-                        firstValue = 3000;
-                        secondValue = 10000;
+                        text = GameUi.getText(147);
+                        slotType = 3;
+                        subText = GameUi.getText(177);
+                        caption = GameUi.getTextAt(185, 2);
+                        fee = 3000;
+                        prize = 10000;
                         break;
                     default:
                         break;
                 }
 
-                // lineHeight holds a text width here. Only difficulty 3 wraps when its title is
+                // Only difficulty 3 wraps when its title is
                 // wider than the screen. The wrapped lines start half a font height higher so they
                 // straddle the single-line position.
-                lineHeight = FontRenderer.getStringWidth(2, strDifficulty);
-                if (Config.difficulty == 3 && lineHeight > screenWidth) {
-                    String[] parts = GameUi.wrapText(strDifficulty, screenWidth, 2);
+                textWidth = FontRenderer.getStringWidth(2, text);
+                if (Config.difficulty == 3 && textWidth > screenWidth) {
+                    String[] parts = GameUi.wrapText(text, screenWidth, 2);
                     GameUi.drawLines(GameScreen.surface.getGraphics(),
                             parts,
                             24 + yShift + xShift * 3 - (FontRenderer.getFontHeight(2) >> 1),
@@ -395,40 +395,40 @@ public final class ScreenManager {
                     FontRenderer.drawText(
                             GameScreen.surface.getGraphics(),
                             2,
-                            strDifficulty,
-                            screenWidth - lineHeight >> 1,
+                            text,
+                            screenWidth - textWidth >> 1,
                             24 + yShift + xShift * 3,
                             0);
                 }
 
-                this.drawSlot(screenWidth / 2 - 33, 48 + yShift + xShift * 7, diffMin);
+                this.drawSlot(screenWidth / 2 - 33, 48 + yShift + xShift * 7, slotType);
                 FontRenderer.drawText(
                         GameScreen.surface.getGraphics(),
                         2,
-                        strSubText,
-                        screenWidth - FontRenderer.getStringWidth(2, strSubText) >> 1,
+                        subText,
+                        screenWidth - FontRenderer.getStringWidth(2, subText) >> 1,
                         117 + yShift + xShift * 10,
                         0);
-                strSubText = GameUi.getText(96) + ": " + strExtra;
-                FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, strSubText,
-                        screenWidth - FontRenderer.getStringWidth(2, strSubText) >> 1,
+                subText = GameUi.getText(96) + ": " + caption;
+                FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, subText,
+                        screenWidth - FontRenderer.getStringWidth(2, subText) >> 1,
                         138 + yShift + xShift * 10 + 2, 0);
-                int ballWidth = FontRenderer.getStringWidth(4, GameUi.getText(136));
-                strDifficulty = GameUi.getText(97) + ": ";
-                strSubText = GameUi.getText(98) + ": ";
-                int textW1 = FontRenderer.getStringWidth(2, strDifficulty);
-                int textW2 = FontRenderer.getStringWidth(2, strSubText);
+                int suffixWidth = FontRenderer.getStringWidth(4, GameUi.getText(136));
+                text = GameUi.getText(97) + ": ";
+                subText = GameUi.getText(98) + ": ";
+                int feeLabelWidth = FontRenderer.getStringWidth(2, text);
+                int prizeLabelWidth = FontRenderer.getStringWidth(2, subText);
                 // The row width is 8 + label + 7 px per digit + 2 + the suffix width, so the whole
                 // row can be centred. For example, a 40-px label, the value 500 and a 20-px suffix
                 // give 91 px, which starts at x 74 on a 240-px screen.
-                lineHeight = 8 + textW1 + MathUtil.digitCount((long) firstValue) * 7 + 2 + ballWidth;
-                int startX = screenWidth - lineHeight >> 1;
-                FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, strDifficulty, startX, 159 + yShift + xShift * 10, 0);
-                GolfScreen.drawNumberSigned(startX + textW1, 159 + yShift + xShift * 10 + 2, firstValue, 6, 1, false);
-                lineHeight = 8 + textW2 + MathUtil.digitCount((long) secondValue) * 7 + 2 + ballWidth;
-                startX = screenWidth - lineHeight >> 1;
-                FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, strSubText, startX, 182 + yShift + xShift * 10, 0);
-                GolfScreen.drawNumber(startX + textW2, 182 + yShift + xShift * 10 + 2, secondValue, 6, 1);
+                textWidth = 8 + feeLabelWidth + MathUtil.digitCount(fee) * 7 + 2 + suffixWidth;
+                int startX = screenWidth - textWidth >> 1;
+                FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, text, startX, 159 + yShift + xShift * 10, 0);
+                GolfScreen.drawNumberSigned(startX + feeLabelWidth, 159 + yShift + xShift * 10 + 2, fee, 6, 1, false);
+                textWidth = 8 + prizeLabelWidth + MathUtil.digitCount(prize) * 7 + 2 + suffixWidth;
+                startX = screenWidth - textWidth >> 1;
+                FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, subText, startX, 182 + yShift + xShift * 10, 0);
+                GolfScreen.drawNumber(startX + prizeLabelWidth, 182 + yShift + xShift * 10 + 2, prize, 6, 1);
                 drawSideLabel(0, GameUi.getString(1));
                 drawSideLabel(1, GameUi.getString(4));
                 break;
@@ -477,24 +477,24 @@ public final class ScreenManager {
                 Painter.fillRect(0, yOff + 3 + 60, screenWidth, 2, 11965203);
                 GameScreen.renderer.drawHLine(0, yOff + 3 + 60, screenWidth, 14200597);
 
-                strDifficulty = GameUi.getText(203) + ": ";
-                yShift = FontRenderer.getStringWidth(2, strDifficulty);
+                text = GameUi.getText(203) + ": ";
+                yShift = FontRenderer.getStringWidth(2, text);
                 xShift = FontRenderer.getFontHeight(2);
-                lineHeight = screenWidth - yShift >> 1;
-                FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, strDifficulty, lineHeight, GameUi.getScaledHeight(167), 0);
-                lineHeight += yShift;
+                textWidth = screenWidth - yShift >> 1;
+                FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, text, textWidth, GameUi.getScaledHeight(167), 0);
+                textWidth += yShift;
                 // Only speed levels 0 to 3 show a value. Any other level leaves the space empty.
                 if (Config.speedLevel == 0) {
-                    GolfScreen.drawNumber(lineHeight, GameUi.getScaledHeight(167) + 1,
+                    GolfScreen.drawNumber(textWidth, GameUi.getScaledHeight(167) + 1,
                             GameState.speedIcon0, 0, 2);
                 } else if (Config.speedLevel == 1) {
-                    GolfScreen.drawNumber(lineHeight, GameUi.getScaledHeight(167) + 1,
+                    GolfScreen.drawNumber(textWidth, GameUi.getScaledHeight(167) + 1,
                             GameState.speedIcon1, 0, 2);
                 } else if (Config.speedLevel == 2) {
-                    GolfScreen.drawNumber(lineHeight, GameUi.getScaledHeight(167) + 1,
+                    GolfScreen.drawNumber(textWidth, GameUi.getScaledHeight(167) + 1,
                             GameState.speedIcon2, 0, 2);
                 } else if (Config.speedLevel == 3) {
-                    GolfScreen.drawNumber(lineHeight, GameUi.getScaledHeight(167) + 1,
+                    GolfScreen.drawNumber(textWidth, GameUi.getScaledHeight(167) + 1,
                             GameState.speedIcon3, 0, 2);
                 }
 
@@ -515,38 +515,38 @@ public final class ScreenManager {
                 // shows entry 0. For an index outside 0..2 no text is drawn, and the arrows below
                 // reuse the position and width left over from the speed row.
                 if (Config.windIndex == 0) {
-                    strDifficulty = GameUi.getTextAt(186, 2);
-                    yShift = FontRenderer.getStringWidth(2, strDifficulty);
-                    lineHeight = screenWidth - yShift >> 1;
-                    FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, strDifficulty, lineHeight, rowY, 0);
+                    text = GameUi.getTextAt(186, 2);
+                    yShift = FontRenderer.getStringWidth(2, text);
+                    textWidth = screenWidth - yShift >> 1;
+                    FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, text, textWidth, rowY, 0);
                 } else if (Config.windIndex == 1) {
-                    strDifficulty = GameUi.getTextAt(186, 1);
-                    yShift = FontRenderer.getStringWidth(2, strDifficulty);
-                    lineHeight = screenWidth - yShift >> 1;
-                    FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, strDifficulty, lineHeight, rowY, 0);
+                    text = GameUi.getTextAt(186, 1);
+                    yShift = FontRenderer.getStringWidth(2, text);
+                    textWidth = screenWidth - yShift >> 1;
+                    FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, text, textWidth, rowY, 0);
                 } else if (Config.windIndex == 2) {
-                    strDifficulty = GameUi.getTextAt(186, 0);
-                    yShift = FontRenderer.getStringWidth(2, strDifficulty);
-                    lineHeight = screenWidth - yShift >> 1;
-                    FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, strDifficulty, lineHeight, rowY, 0);
+                    text = GameUi.getTextAt(186, 0);
+                    yShift = FontRenderer.getStringWidth(2, text);
+                    textWidth = screenWidth - yShift >> 1;
+                    FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, text, textWidth, rowY, 0);
                 }
 
                 // The arrows sit 2 px outside the text on each side and move outward by the bounce
                 // offset.
-                GameScreen.renderer.drawRegion((lineHeight - 8) - 2 - yOff, rowY, 0, 0, 8, 11, this.menuSprites, xOff);
-                GameScreen.renderer.drawRegion(lineHeight + yShift + 2 + yOff, rowY, 8, 0, 16, 11, this.menuSprites, xOff);
+                GameScreen.renderer.drawRegion((textWidth - 8) - 2 - yOff, rowY, 0, 0, 8, 11, this.menuSprites, xOff);
+                GameScreen.renderer.drawRegion(textWidth + yShift + 2 + yOff, rowY, 8, 0, 16, 11, this.menuSprites, xOff);
 
                 // The ball row is two font heights plus 10 px below the speed row.
                 rowY = GameUi.getScaledHeight(167) + (xShift << 1) + 10;
 
                 // Ball type 3 uses text 24. Types 0 to 2 use texts 31 to 33.
                 if (Config.ballType == 3) {
-                    strDifficulty = GameUi.getLocalizedText(24);
+                    text = GameUi.getLocalizedText(24);
                 } else {
-                    strDifficulty = GameUi.getLocalizedText(31 + Config.ballType);
+                    text = GameUi.getLocalizedText(31 + Config.ballType);
                 }
 
-                xShift = FontRenderer.getStringWidth(2, strDifficulty);
+                xShift = FontRenderer.getStringWidth(2, text);
                 yShift = screenWidth - xShift >> 1;
 
                 if (Config.focusedItem != 2) {
@@ -559,8 +559,8 @@ public final class ScreenManager {
 
                 GameScreen.renderer.drawRegion(yShift + xShift + 2 + yOff, rowY, 8, 0, 16, 11, this.menuSprites, xOff);
                 GameScreen.renderer.drawRegion((yShift - 8) - 2 - yOff, rowY, 0, 0, 8, 11, this.menuSprites, xOff);
-                FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, strDifficulty,
-                        screenWidth / 2 - FontRenderer.getStringWidth(2, strDifficulty) / 2,
+                FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, text,
+                        screenWidth / 2 - FontRenderer.getStringWidth(2, text) / 2,
                         rowY, 0);
                 break;
             case 1100:
@@ -920,7 +920,7 @@ public final class ScreenManager {
      * fifth enables the pointing cursor, and the last decides whether the header panel is drawn at
      * all.
      */
-    public final void drawOptionList(int appilePanelX, int appilePanelY, boolean appilePanelTopDown, boolean withBackground, boolean appilePanelDraw, boolean appilePanelAppisUP) {
+    public final void drawOptionList(int shiftX, int shiftY, boolean twoRows, boolean withBackground, boolean showCursor, boolean withHeader) {
         int offsetY;
 
         if (screenWidth > 176) {
@@ -929,14 +929,14 @@ public final class ScreenManager {
             offsetY = 0;
         }
 
-        if (appilePanelAppisUP) {
-            this.drawHeaderAt(appilePanelX, appilePanelY, false, withBackground);
+        if (withHeader) {
+            this.drawHeaderAt(shiftX, shiftY, false, withBackground);
         }
 
-        int adHeight = GameScreen.frameCount;
+        int frame = GameScreen.frameCount;
         // The third row is shown only when platformMode is not 1 and the two-row option is off.
         // menuItemCount is static, so other code sees the count from the latest draw.
-        if (FontRenderer.platformMode != 1 && !appilePanelTopDown) {
+        if (FontRenderer.platformMode != 1 && !twoRows) {
             menuItemCount = 3;
         } else {
             menuItemCount = 2;
@@ -945,10 +945,10 @@ public final class ScreenManager {
         // On screens under 270 px the given y offset is replaced: any nonzero value becomes -60
         // and 0 becomes -30.
         if (screenHeight < 270) {
-            if (appilePanelY != 0) {
-                appilePanelY = -60;
+            if (shiftY != 0) {
+                shiftY = -60;
             } else {
-                appilePanelY = -30;
+                shiftY = -30;
             }
         }
 
@@ -964,77 +964,77 @@ public final class ScreenManager {
 
         for (int row = 0; row < rowCount; ++row) {
             if (Config.selectedItem == row) {
-                GameUi.drawFrame((screenWidth / 2) - 70 - 12 + appilePanelX, begin + (row * rowHeight) + appilePanelY, FontRenderer.getFontHeight(2) + 4, 163);
+                GameUi.drawFrame((screenWidth / 2) - 70 - 12 + shiftX, begin + (row * rowHeight) + shiftY, FontRenderer.getFontHeight(2) + 4, 163);
             }
-            String selectedTitle = "";
-            String rowTitle = "";
+            String rowLabel = "";
+            String rowValue = "";
             switch (row) {
                 case 0:
-                    selectedTitle = GameUi.getText(238);
+                    rowLabel = GameUi.getText(238);
                     // Row 0 shows text 228 when Config.strokes is positive and text 230 otherwise.
                     // Row 1 shows 232 for club setting 1, 234 for setting 15, and 236 for anything
                     // else.
                     if (Config.strokes > 0) {
-                        rowTitle = GameUi.getText(228);
+                        rowValue = GameUi.getText(228);
                     } else {
-                        rowTitle = GameUi.getText(230);
+                        rowValue = GameUi.getText(230);
                     }
                     break;
                 case 1:
-                    selectedTitle = GameUi.getText(226);
+                    rowLabel = GameUi.getText(226);
                     if (Config.clubSetting == 1) {
-                        rowTitle = GameUi.getText(232);
+                        rowValue = GameUi.getText(232);
                     } else if (Config.clubSetting == 15) {
-                        rowTitle = GameUi.getText(234);
+                        rowValue = GameUi.getText(234);
                     } else {
-                        rowTitle = GameUi.getText(236);
+                        rowValue = GameUi.getText(236);
                     }
                     break;
                 case 2:
-                    selectedTitle = "";
-                    rowTitle = GameUi.getString(0);
+                    rowLabel = "";
+                    rowValue = GameUi.getString(0);
                     break;
                 default:
                     break;
             }
-            // An empty title marks a single-column row. Its value is centred across the whole
+            // An empty label marks a single-column row. Its value is centred across the whole
             // screen instead of in the 61-px right column.
-            if (!selectedTitle.equals("")) {
+            if (!rowLabel.equals("")) {
                 FontRenderer.drawText(GameScreen.surface.getGraphics(), 2,
-                        selectedTitle, (screenWidth / 2) - 70 + appilePanelX, begin + row * rowHeight + appilePanelY, 20);
+                        rowLabel, (screenWidth / 2) - 70 + shiftX, begin + row * rowHeight + shiftY, 20);
             }
-            int titleX = (screenWidth / 2) + 4;
-            int titleWidth = FontRenderer.getStringWidth(2, rowTitle);
+            int columnX = (screenWidth / 2) + 4;
+            int valueWidth = FontRenderer.getStringWidth(2, rowValue);
             // This centres the value in a 61-px column starting at screenWidth / 2 + 4. For
             // example, a 41-px text starts 10 px into the column.
-            int ticketX = titleX + (61 - titleWidth >> 1);
-            if (selectedTitle.equals("")) {
-                ticketX = screenWidth - titleWidth >> 1;
+            int valueX = columnX + (61 - valueWidth >> 1);
+            if (rowLabel.equals("")) {
+                valueX = screenWidth - valueWidth >> 1;
             }
 
-            FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, rowTitle, ticketX + appilePanelX + 5, begin + row * rowHeight + appilePanelY, 20);
+            FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, rowValue, valueX + shiftX + 5, begin + row * rowHeight + shiftY, 20);
             if (Config.selectedItem == row) {
                 // The selected row uses the first two 4-px arrow pieces of frame 23. Other rows
                 // use the last two.
-                if (!selectedTitle.equals("")) {
-                    GameScreen.renderer.drawRegion((screenWidth / 2) + appilePanelX + 5, begin + row * rowHeight + 6 + appilePanelY, 0, 0, 4, 7, cursorSprites, 23);
-                    GameScreen.renderer.drawRegion((screenWidth / 2) + 65 + appilePanelX + 5, begin + row * rowHeight + 6 + appilePanelY, 4, 0, 8, 7, cursorSprites, 23);
+                if (!rowLabel.equals("")) {
+                    GameScreen.renderer.drawRegion((screenWidth / 2) + shiftX + 5, begin + row * rowHeight + 6 + shiftY, 0, 0, 4, 7, cursorSprites, 23);
+                    GameScreen.renderer.drawRegion((screenWidth / 2) + 65 + shiftX + 5, begin + row * rowHeight + 6 + shiftY, 4, 0, 8, 7, cursorSprites, 23);
                 } else {
-                    GameScreen.renderer.drawRegion(ticketX - 6 + appilePanelX + 5, begin + row * rowHeight + 6 + appilePanelY, 0, 0, 4, 7, cursorSprites, 23);
-                    GameScreen.renderer.drawRegion(ticketX + titleWidth + 2 + appilePanelX + 5, begin + row * rowHeight + 6 + appilePanelY, 4, 0, 8, 7, cursorSprites, 23);
+                    GameScreen.renderer.drawRegion(valueX - 6 + shiftX + 5, begin + row * rowHeight + 6 + shiftY, 0, 0, 4, 7, cursorSprites, 23);
+                    GameScreen.renderer.drawRegion(valueX + valueWidth + 2 + shiftX + 5, begin + row * rowHeight + 6 + shiftY, 4, 0, 8, 7, cursorSprites, 23);
                 }
                 // The cursor bobs by 0..3 px and is skipped when it would start left of x 0, or
                 // when the cursor flag is false.
-                int cursorX = (screenWidth / 2) - 70 - (adHeight % 4) - cursorSprites.frameWidth(0);
-                if (cursorX >= 0 && appilePanelDraw) {
-                    Painter.drawSprite(cursorX + appilePanelX, appilePanelY + (begin + row * rowHeight) - (adHeight % 4) + 4 - cursorSprites.frameHeight(0), cursorSprites, 0);
+                int cursorX = (screenWidth / 2) - 70 - (frame % 4) - cursorSprites.frameWidth(0);
+                if (cursorX >= 0 && showCursor) {
+                    Painter.drawSprite(cursorX + shiftX, shiftY + (begin + row * rowHeight) - (frame % 4) + 4 - cursorSprites.frameHeight(0), cursorSprites, 0);
                 }
-            } else if (!selectedTitle.equals("")) {
-                GameScreen.renderer.drawRegion((screenWidth / 2) + appilePanelX + 5, begin + row * rowHeight + 6 + appilePanelY, 8, 0, 12, 7, cursorSprites, 23);
-                GameScreen.renderer.drawRegion((screenWidth / 2) + 65 + appilePanelX + 5, begin + row * rowHeight + 6 + appilePanelY, 12, 0, 16, 7, cursorSprites, 23);
+            } else if (!rowLabel.equals("")) {
+                GameScreen.renderer.drawRegion((screenWidth / 2) + shiftX + 5, begin + row * rowHeight + 6 + shiftY, 8, 0, 12, 7, cursorSprites, 23);
+                GameScreen.renderer.drawRegion((screenWidth / 2) + 65 + shiftX + 5, begin + row * rowHeight + 6 + shiftY, 12, 0, 16, 7, cursorSprites, 23);
             } else {
-                GameScreen.renderer.drawRegion(ticketX - 6 + appilePanelX + 5, begin + row * rowHeight + 6 + appilePanelY, 8, 0, 12, 7, cursorSprites, 23);
-                GameScreen.renderer.drawRegion(ticketX + titleWidth + 2 + appilePanelX + 5, begin + row * rowHeight + 6 + appilePanelY, 12, 0, 16, 7, cursorSprites, 23);
+                GameScreen.renderer.drawRegion(valueX - 6 + shiftX + 5, begin + row * rowHeight + 6 + shiftY, 8, 0, 12, 7, cursorSprites, 23);
+                GameScreen.renderer.drawRegion(valueX + valueWidth + 2 + shiftX + 5, begin + row * rowHeight + 6 + shiftY, 12, 0, 16, 7, cursorSprites, 23);
             }
         }
         drawSideLabel(1, GameUi.getString(4));
@@ -1149,7 +1149,6 @@ public final class ScreenManager {
                 itemCount = 2;
                 break;
             default:
-                new StringBuffer().append("DrawMainSelect unknown menu=").append(menu).toString();
                 break;
         }
         // This exposes how many entries were drawn this frame, so other code can read it after
@@ -1219,11 +1218,11 @@ public final class ScreenManager {
         // buttons are drawn bottom-up, starting with the last entry
         for (int i = 0; i < itemCount; i++) {
             // Only the button whose item number equals the stored selection uses the highlighted
-            // arrow frame (mode 1). All others use mode 3.
+            // button frame (mode 1). All others use mode 3.
             if (selected == item) {
-                this.drawArrow(buttonX, buttonY, 1);
+                this.drawButton(buttonX, buttonY, 1);
             } else {
-                this.drawArrow(buttonX, buttonY, 3);
+                this.drawButton(buttonX, buttonY, 3);
             }
             switch (menu) {
                 case 100:
@@ -1560,7 +1559,7 @@ public final class ScreenManager {
             value = Config.secondaryValues[Config.itemCursor];
         }
         FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, itemName, column - FontRenderer.getStringWidth(2, itemName) >> 1, yAdjust + 214, 0);
-        int digitsWidth = MathUtil.digitCount((long) Math.abs(value)) * 7;
+        int digitsWidth = MathUtil.digitCount(Math.abs(value)) * 7;
         int signWidth;
         if (value != 0) {
             signWidth = 8;
@@ -1578,25 +1577,25 @@ public final class ScreenManager {
         // Each number is centred in its column using 7 px per digit, 8 px for a sign when nonzero,
         // and 2 px of padding. For a 2-digit nonzero value in an 80-px column, that is 24 px wide
         // and starts at x 28 + 80 + 2 = 110.
-        GolfScreen.drawNumber((column - (MathUtil.digitCount((long) topLeftBonus) * 7 + signWidth + 2) >> 1) + column + 2, yAdjust + 217, topLeftBonus, 7, 2);
+        GolfScreen.drawNumber((column - (MathUtil.digitCount(topLeftBonus) * 7 + signWidth + 2) >> 1) + column + 2, yAdjust + 217, topLeftBonus, 7, 2);
         if (bottomLeftBonus != 0) {
             signWidth = 8;
         } else {
             signWidth = 0;
         }
-        GolfScreen.drawNumber((column - (MathUtil.digitCount((long) bottomLeftBonus) * 7 + signWidth + 2) >> 1) + column + 2, yAdjust + 240, bottomLeftBonus, 7, 2);
+        GolfScreen.drawNumber((column - (MathUtil.digitCount(bottomLeftBonus) * 7 + signWidth + 2) >> 1) + column + 2, yAdjust + 240, bottomLeftBonus, 7, 2);
         if (topRightBonus != 0) {
             signWidth = 8;
         } else {
             signWidth = 0;
         }
-        GolfScreen.drawNumber((column - (MathUtil.digitCount((long) topRightBonus) * 7 + signWidth + 2 + 2) >> 1) + (column << 1) + 2, yAdjust + 217, topRightBonus, 7, 2);
+        GolfScreen.drawNumber((column - (MathUtil.digitCount(topRightBonus) * 7 + signWidth + 2 + 2) >> 1) + (column << 1) + 2, yAdjust + 217, topRightBonus, 7, 2);
         if (bottomRightBonus != 0) {
             signWidth = 8;
         } else {
             signWidth = 0;
         }
-        GolfScreen.drawNumber((column - (MathUtil.digitCount((long) bottomRightBonus) * 7 + signWidth + 2 + 2) >> 1) + (column << 1) + 2, yAdjust + 240, bottomRightBonus, 7, 2);
+        GolfScreen.drawNumber((column - (MathUtil.digitCount(bottomRightBonus) * 7 + signWidth + 2 + 2) >> 1) + (column << 1) + 2, yAdjust + 240, bottomRightBonus, 7, 2);
         FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, GameUi.getText(101) + " " + GameState.infoText, 5, yAdjust + 185, 0);
 
         // The notice is drawn over the finished screen. If both flags are set, text 100 wins
@@ -1678,7 +1677,7 @@ public final class ScreenManager {
      * Mode 1 draws the highlighted button frame 37 and mode 3 the plain frame 39. Any other mode
      * draws nothing. Both modes start at source x 1.
      */
-    private void drawArrow(int x, int y, int mode) {
+    private void drawButton(int x, int y, int mode) {
         if (mode == 1) {
             GameScreen.renderer.drawRegion(x, y, 1, 0, this.menuSprites.frameWidth(37), this.menuSprites.frameHeight(37), this.menuSprites, 37);
             return;
@@ -1687,7 +1686,6 @@ public final class ScreenManager {
             GameScreen.renderer.drawRegion(x, y, 1, 0, this.menuSprites.frameWidth(39), this.menuSprites.frameHeight(39), this.menuSprites, 39);
             return;
         }
-        new StringBuffer().append("DrawArrow: wrong mode=").append(mode).toString();
     }
 
     /**
@@ -1718,14 +1716,14 @@ public final class ScreenManager {
             wideShift = 0;
         }
         int blink;
-        // The animated call stores its blink offset in selectedRow. A non-animated call reuses
+        // The animated call stores its blink offset in lastBlink. A non-animated call reuses
         // that stored offset, so overlay states 500 and 510 freeze the arrows where they were.
-        // selectedRow is -1 until an animated frame has run.
+        // lastBlink is -1 until an animated frame has run.
         if (animate) {
             blink = GameScreen.frameCount % 5;
-            this.selectedRow = blink;
+            this.lastBlink = blink;
         } else {
-            blink = this.selectedRow;
+            blink = this.lastBlink;
         }
         this.drawBackgroundTiles(4083475);
         drawTopBar();
@@ -1961,11 +1959,11 @@ public final class ScreenManager {
         FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, GameUi.getLocalizedTextAt(25, 0),
                 3 + (this.panelWidth - FontRenderer.getStringWidth(2, GameUi.getLocalizedTextAt(25, 0)) >> 1), rowY + 4, 0);
         int listX = this.panelWidth + 6 + 11 + 2 - 4;
-        int itemWidth = this.menuSprites.frameWidth(12);
+        int stripWidth = this.menuSprites.frameWidth(12);
         // Frame 12 holds six 27-px item images side by side, and item i is read from source
         // columns i*27 to i*27+27. A 162-px frame therefore gives 162 / 6 + 2 = 29, the same 29-px
         // spacing used to place the slots below.
-        int itemStep = itemWidth / 6 + 2;
+        int itemStep = stripWidth / 6 + 2;
         // This is how many item slots fit right of the row button, capped at the six items a list
         // holds. listX is 65 + 6 + 11 + 2 - 4 = 80, so the formula is (screenWidth - 89) /
         // itemStep. With an itemStep of 29, a 176-px screen shows 3 items and a 240-px screen
@@ -2054,8 +2052,8 @@ public final class ScreenManager {
         FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, GameUi.getLocalizedTextAt(25, 1),
                 3 + (this.panelWidth - FontRenderer.getStringWidth(2, GameUi.getLocalizedTextAt(25, 1)) >> 1), rowY + 4, 0);
         listX = this.panelWidth + 6 + 11 + 2 - 4;
-        itemWidth = this.menuSprites.frameWidth(12);
-        itemStep = itemWidth / 6 + 2;
+        stripWidth = this.menuSprites.frameWidth(12);
+        itemStep = stripWidth / 6 + 2;
         visibleCount = (screenWidth - (listX + 8 + 3) + 2) / itemStep;
         if (visibleCount > 6) {
             visibleCount = 6;
@@ -2155,31 +2153,31 @@ public final class ScreenManager {
     }
 
     /**
-     * Draws a full-width band 34 px tall at y offset2: two edge lines on each side of a white
+     * Draws a full-width band 34 px tall at y: two edge lines on each side of a white
      * fill.
      */
-    private static void drawTabFrame(final int offset, final int offset2, final int typeMode) {
+    private static void drawTabFrame(final int offset, final int y, final int typeMode) {
         int w = GameScreen.screenWidth;
         int x = 0;
 
-        GameScreen.renderer.drawHLine(x, offset2, x + w, 16242089);
-        GameScreen.renderer.drawHLine(x, offset2 + 1, w + x, 16314545);
-        GameScreen.renderer.fillBox(x, offset2 + 2, w + x, offset2 + 31, 16777215);
-        GameScreen.renderer.drawHLine(x, offset2 + 31 + 1, w + x, 16314545);
-        GameScreen.renderer.drawHLine(x, offset2 + 31 + 2, w + x, 16242089);
+        GameScreen.renderer.drawHLine(x, y, x + w, 16242089);
+        GameScreen.renderer.drawHLine(x, y + 1, w + x, 16314545);
+        GameScreen.renderer.fillBox(x, y + 2, w + x, y + 31, 16777215);
+        GameScreen.renderer.drawHLine(x, y + 31 + 1, w + x, 16314545);
+        GameScreen.renderer.drawHLine(x, y + 31 + 2, w + x, 16242089);
 
     }
 
     /**
-     * Draws a row button at x offset and y offset2. Modes 0 to 5 pick four border colours and the
-     * label. Any other mode keeps black borders and uses the same label as mode 5.
+     * Draws a row button at x and y. Items 0 to 5 pick four border colours and the
+     * label. Any other item keeps black borders and uses the same label as item 5.
      */
-    private void drawRowButton(final int offset, final int offset2, final int typeMode) {
+    private void drawRowButton(final int x, final int y, final int item) {
         String buttonLabel;
 
         int top1 = 0, top2 = 0, bottom1 = 0, bottom2 = 0;
 
-        switch (typeMode) {
+        switch (item) {
             case 0:
                 top1 = 4735806;
                 top2 = 9407886;
@@ -2222,34 +2220,34 @@ public final class ScreenManager {
 
         // A black strip sits above the button, from +3 to +13. The row title is drawn over it at
         // +4.
-        GameScreen.renderer.fillBox(offset + 1, offset2 + 3, offset + panelWidth + 2, offset2 + 13, 0);
-        GameScreen.renderer.drawBox(offset + 1, offset2 + 14, offset + panelWidth + 2, offset2 + 30, top1);
-        GameScreen.renderer.fillBox(offset + 3, offset2 + 16, offset + panelWidth, offset2 + 28, top2);
-        GameScreen.renderer.drawHLine(offset + 3, offset2 + 15, offset + panelWidth, bottom1);
-        GameScreen.renderer.drawHLine(offset + 3, offset2 + 29, offset + panelWidth, bottom2);
-        GameScreen.renderer.drawVLine(offset + 2, offset2 + 16, offset2 + 28, bottom1);
-        GameScreen.renderer.drawVLine(offset + panelWidth + 1, offset2 + 16, offset2 + 28, bottom2);
-        GameScreen.renderer.drawHLine(offset + panelWidth + 1, offset2 + 15, offset + panelWidth + 1, top2);
-        GameScreen.renderer.drawHLine(offset + panelWidth + 1, offset2 + 29, offset + panelWidth + 1, top1);
-        GameScreen.renderer.drawHLine(offset + 2, offset2 + 29, offset + 2, top2);
+        GameScreen.renderer.fillBox(x + 1, y + 3, x + panelWidth + 2, y + 13, 0);
+        GameScreen.renderer.drawBox(x + 1, y + 14, x + panelWidth + 2, y + 30, top1);
+        GameScreen.renderer.fillBox(x + 3, y + 16, x + panelWidth, y + 28, top2);
+        GameScreen.renderer.drawHLine(x + 3, y + 15, x + panelWidth, bottom1);
+        GameScreen.renderer.drawHLine(x + 3, y + 29, x + panelWidth, bottom2);
+        GameScreen.renderer.drawVLine(x + 2, y + 16, y + 28, bottom1);
+        GameScreen.renderer.drawVLine(x + panelWidth + 1, y + 16, y + 28, bottom2);
+        GameScreen.renderer.drawHLine(x + panelWidth + 1, y + 15, x + panelWidth + 1, top2);
+        GameScreen.renderer.drawHLine(x + panelWidth + 1, y + 29, x + panelWidth + 1, top1);
+        GameScreen.renderer.drawHLine(x + 2, y + 29, x + 2, top2);
 
-        if (typeMode == 0) {
+        if (item == 0) {
             buttonLabel = GameUi.getLocalizedText(72);
-        } else if (typeMode == 1) {
+        } else if (item == 1) {
             buttonLabel = GameUi.getLocalizedText(73);
-        } else if (typeMode == 2) {
+        } else if (item == 2) {
             buttonLabel = GameUi.getLocalizedText(74);
-        } else if (typeMode == 3) {
+        } else if (item == 3) {
             buttonLabel = GameUi.getLocalizedText(75);
-        } else if (typeMode == 4) {
+        } else if (item == 4) {
             buttonLabel = GameUi.getLocalizedText(28);
         } else {
             buttonLabel = GameUi.getLocalizedText(76);
         }
-        // The label is centred within panelWidth, 3 px in from offset.
-        int width = this.panelWidth - FontRenderer.getStringWidth(4, buttonLabel) >> 1;
+        // The label is centred within panelWidth, 3 px in from x.
+        int labelInset = this.panelWidth - FontRenderer.getStringWidth(4, buttonLabel) >> 1;
 
-        FontRenderer.drawText(GameScreen.surface.getGraphics(), 4, buttonLabel, offset + width + 3, offset2 + 18, 0);
+        FontRenderer.drawText(GameScreen.surface.getGraphics(), 4, buttonLabel, x + labelInset + 3, y + 18, 0);
     }
 
     /**
@@ -2257,15 +2255,15 @@ public final class ScreenManager {
      * edge. The box has 2 px of padding and sits 2 px above the bottom.
      */
     public static void drawSideLabel(final int side, final String text) {
-        int fontWidth = FontRenderer.getStringWidth(2, text);
+        int textWidth = FontRenderer.getStringWidth(2, text);
         final int fontHeight = FontRenderer.getFontHeight(2);
-        final int labelX = (side == 0) ? 3 : (screenWidth - fontWidth - 3);
+        final int labelX = (side == 0) ? 3 : (screenWidth - textWidth - 3);
         final int labelY = screenHeight - fontHeight - 2;
-        GameScreen.renderer.drawHLine(labelX - 2, labelY - 2, labelX + fontWidth + 1, 1135636);
-        GameScreen.renderer.drawHLine(labelX - 2, labelY + fontHeight + 1, labelX + fontWidth + 1, 1135636);
+        GameScreen.renderer.drawHLine(labelX - 2, labelY - 2, labelX + textWidth + 1, 1135636);
+        GameScreen.renderer.drawHLine(labelX - 2, labelY + fontHeight + 1, labelX + textWidth + 1, 1135636);
         GameScreen.renderer.drawVLine(labelX - 3, labelY - 1, labelY + fontHeight, 1135636);
-        GameScreen.renderer.drawVLine(labelX + fontWidth + 2, labelY - 1, labelY + fontHeight, 1135636);
-        GameScreen.renderer.fillBox(labelX - 2, labelY - 1, labelX + fontWidth + 1, labelY + fontHeight, 6998840);
+        GameScreen.renderer.drawVLine(labelX + textWidth + 2, labelY - 1, labelY + fontHeight, 1135636);
+        GameScreen.renderer.fillBox(labelX - 2, labelY - 1, labelX + textWidth + 1, labelY + fontHeight, 6998840);
         // Greek ("el") and Russian ("ru") text is drawn 2 px lower inside the box.
         if (FontRenderer.languageCodes[FontRenderer.languageIndex].toLowerCase().equals("el") || FontRenderer.languageCodes[FontRenderer.languageIndex].toLowerCase().equals("ru")) {
             FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, text, labelX, labelY + 2, 0);
@@ -2284,7 +2282,7 @@ public final class ScreenManager {
     /**
      * Draws a 65 by 48 slot frame with its icon, and the caption box directly below at y + 49.
      */
-    private void drawSlotBox(final int x, final int y, final int type, final boolean doubleHeight, final boolean rightHalf) {
+    private void drawSlotBox(final int x, final int y, final int type, final boolean leftHalf, final boolean rightHalf) {
         final int[] colors = {9528642, 7949075, 6035470, 0, 2888975};
         final int[] colors2 = {9528642, 7949075, 6035470, 0, 2888975};
         String text = "";
@@ -2300,16 +2298,16 @@ public final class ScreenManager {
             text = GameUi.getTextAt(185, 2);
         }
 
-        int baseW = FontRenderer.getStringWidth(2, text);
-        int extraW = baseW + 8;
+        int textWidth = FontRenderer.getStringWidth(2, text);
+        int captionWidth = textWidth + 8;
         int insetX = 0;
 
         // Captions narrower than 57 px are widened to the 65-px slot width. insetX keeps the text
-        // centred. For example, a 41-px text gives extraW 49, so insetX is 8 and extraW becomes
-        // 65.
-        if (extraW < 65) {
-            insetX = 65 - extraW >> 1;
-            extraW = 65;
+        // centred. For example, a 41-px text gives captionWidth 49, so insetX is 8 and
+        // captionWidth becomes 65.
+        if (captionWidth < 65) {
+            insetX = 65 - captionWidth >> 1;
+            captionWidth = 65;
         }
 
         int h = FontRenderer.getFontHeight(2) + 1;
@@ -2317,11 +2315,11 @@ public final class ScreenManager {
         int boxX;
 
         // The slot is centred in the right half when rightHalf is set, in the left half when
-        // doubleHeight is set, and on the whole screen otherwise. With screenWidth 240 these give
+        // leftHalf is set, and on the whole screen otherwise. With screenWidth 240 these give
         // x 147, 27 and 87.
         if (rightHalf) {
             boxX = (GameScreen.screenWidth >> 1) + (((GameScreen.screenWidth >> 1) - 65) >> 1);
-        } else if (doubleHeight) {
+        } else if (leftHalf) {
             boxX = ((GameScreen.screenWidth >> 1) - 65) >> 1;
         } else {
             boxX = (GameScreen.screenWidth - 65) >> 1;
@@ -2355,11 +2353,11 @@ public final class ScreenManager {
         int textX;
 
         if (rightHalf) {
-            textX = (GameScreen.screenWidth >> 1) + (((GameScreen.screenWidth >> 1) - extraW) >> 1);
-        } else if (doubleHeight) {
-            textX = ((GameScreen.screenWidth >> 1) - extraW) >> 1;
+            textX = (GameScreen.screenWidth >> 1) + (((GameScreen.screenWidth >> 1) - captionWidth) >> 1);
+        } else if (leftHalf) {
+            textX = ((GameScreen.screenWidth >> 1) - captionWidth) >> 1;
         } else {
-            textX = (GameScreen.screenWidth - extraW) >> 1;
+            textX = (GameScreen.screenWidth - captionWidth) >> 1;
         }
 
         String[] lines = null;
@@ -2367,7 +2365,7 @@ public final class ScreenManager {
         int line2W = -1;
 
         // label too wide for the left half: wrap it onto two lines
-        if (textX < 0 && doubleHeight) {
+        if (textX < 0 && leftHalf) {
             // This wrap happens only for a left-half slot whose caption would start left of x 0.
             // The caption box doubles in height and the text wraps at half the screen width.
             // lines[1] is read, so the wrap must yield at least two lines here.
@@ -2378,28 +2376,28 @@ public final class ScreenManager {
             line2W = FontRenderer.getStringWidth(2, lines[1]);
 
             if (line1W > line2W) {
-                extraW = line1W + 8;
+                captionWidth = line1W + 8;
             } else {
-                extraW = line2W + 8;
+                captionWidth = line2W + 8;
             }
 
-            textX = ((GameScreen.screenWidth >> 1) - extraW) >> 1;
+            textX = ((GameScreen.screenWidth >> 1) - captionWidth) >> 1;
         }
 
         // Only types 0 to 3 get the caption box. The text is still drawn afterwards, even when it
         // is empty.
         if (type < 4) {
-            GameScreen.renderer.drawBox(textX, y + 49, textX + extraW, y + 50 + h + 2, 1210132);
-            GameScreen.renderer.fillBox(textX + 1, y + 50, textX + extraW - 1, y + 50 + h + 1, 11131304);
+            GameScreen.renderer.drawBox(textX, y + 49, textX + captionWidth, y + 50 + h + 2, 1210132);
+            GameScreen.renderer.fillBox(textX + 1, y + 50, textX + captionWidth - 1, y + 50 + h + 1, 11131304);
             GameScreen.renderer.drawVLine(textX + 1, y + 50, y + 50 + h + 1, 6010203);
-            GameScreen.renderer.drawVLine(textX + extraW - 1, y + 50, y + 50 + h + 1, 6010203);
+            GameScreen.renderer.drawVLine(textX + captionWidth - 1, y + 50, y + 50 + h + 1, 6010203);
             GameScreen.renderer.drawVLine(textX + 1, y + 50, y + 50, 2660392);
             GameScreen.renderer.drawVLine(textX + 1, y + 50 + h + 1, y + 50 + h + 1, 2660392);
-            GameScreen.renderer.drawVLine(textX + extraW - 1, y + 50, y + 50, 2660392);
-            GameScreen.renderer.drawVLine(textX + extraW - 1, y + 50 + h + 1, y + 50 + h + 1, 2660392);
+            GameScreen.renderer.drawVLine(textX + captionWidth - 1, y + 50, y + 50, 2660392);
+            GameScreen.renderer.drawVLine(textX + captionWidth - 1, y + 50 + h + 1, y + 50 + h + 1, 2660392);
             GameScreen.renderer.drawVLine(textX + 2, y + 50 + h + 1, y + 50 + h + 1, 6010203);
-            GameScreen.renderer.drawVLine(textX + extraW - 2, y + 50, y + 50, 6010203);
-            GameScreen.renderer.drawVLine(textX + extraW - 2, y + 50 + h + 1, y + 50 + h + 1, 6010203);
+            GameScreen.renderer.drawVLine(textX + captionWidth - 2, y + 50, y + 50, 6010203);
+            GameScreen.renderer.drawVLine(textX + captionWidth - 2, y + 50 + h + 1, y + 50 + h + 1, 6010203);
             GameScreen.renderer.drawVLine(textX + 2, y + 50, y + 50, 6010203);
         }
 
@@ -2419,52 +2417,52 @@ public final class ScreenManager {
      * count is the screen height divided by the height of frame 107.
      */
     private void drawBackgroundTiles(int color) {
-        int xShift2 = 0;
+        int rowShift = 0;
 
         Painter.fillRect(0, 0, GameScreen.screenWidth, GameScreen.screenHeight, color);
-        int tileY = screenHeight / menuSprites.frameHeight(107);
-        int tileNum = (screenWidth / (menuSprites.frameWidth(107) + 16)) + 1;
+        int rowCount = screenHeight / menuSprites.frameHeight(107);
+        int columnCount = (screenWidth / (menuSprites.frameWidth(107) + 16)) + 1;
 
         if (screenWidth > 176) {
-            for (int yy = 0; yy < tileY; ++yy) {
-                for (int xx = 0; xx < tileNum; ++xx) {
+            for (int yy = 0; yy < rowCount; ++yy) {
+                for (int xx = 0; xx < columnCount; ++xx) {
                     // On wide screens the tile frame depends on the current menu state. States
                     // 400, 500 and 510 use GameState.mainFrame from the misc sheet.
                     if (GameScreen.menuState == 1000) {
-                        Painter.drawSprite(-16 + (xx * 60) - xShift2, -3 + (yy * 35), this.menuSprites, 107);
+                        Painter.drawSprite(-16 + (xx * 60) - rowShift, -3 + (yy * 35), this.menuSprites, 107);
                     } else if (GameScreen.menuState == 700) {
-                        Painter.drawSprite(-16 + (xx * 60) - xShift2, -3 + (yy * 35), this.menuSprites, 108);
+                        Painter.drawSprite(-16 + (xx * 60) - rowShift, -3 + (yy * 35), this.menuSprites, 108);
                     } else if (GameScreen.menuState == 600) {
-                        Painter.drawSprite(-16 + (xx * 60) - xShift2, -3 + (yy * 35), this.menuSprites, 109);
+                        Painter.drawSprite(-16 + (xx * 60) - rowShift, -3 + (yy * 35), this.menuSprites, 109);
                     } else if (GameScreen.menuState == 800) {
-                        Painter.drawSprite(-16 + (xx * 60) - xShift2, -3 + (yy * 35), this.menuSprites, 110);
+                        Painter.drawSprite(-16 + (xx * 60) - rowShift, -3 + (yy * 35), this.menuSprites, 110);
                     } else if (GameScreen.menuState == 1900) {
-                        Painter.drawSprite(-16 + (xx * 60) - xShift2, -3 + (yy * 35), this.menuSprites, 111);
+                        Painter.drawSprite(-16 + (xx * 60) - rowShift, -3 + (yy * 35), this.menuSprites, 111);
                     } else if (GameScreen.menuState == 400 || GameScreen.menuState == 500 || GameScreen.menuState == 510) {
-                        Painter.drawSprite(-16 + (xx * 60) - xShift2, -3 + (yy * 35), this.etcSprites, GameState.mainFrame);
+                        Painter.drawSprite(-16 + (xx * 60) - rowShift, -3 + (yy * 35), this.etcSprites, GameState.mainFrame);
                     } else {
-                        Painter.drawSprite(-16 + (xx * 60) - xShift2, -3 + (yy * 35), this.etcSprites, 0);
+                        Painter.drawSprite(-16 + (xx * 60) - rowShift, -3 + (yy * 35), this.etcSprites, 0);
                     }
                 }
                 // Each row after an even row up to 8 is shifted 30 px left, giving a staggered
                 // pattern. Rows after the tenth are no longer shifted.
                 if (yy == 0 || yy == 2 || yy == 4 || yy == 6 || yy == 8) {
-                    xShift2 = 30;
+                    rowShift = 30;
                 } else {
-                    xShift2 = 0;
+                    rowShift = 0;
                 }
             }
         } else {
-            for (int yy = 0; yy < tileY; ++yy) {
+            for (int yy = 0; yy < rowCount; ++yy) {
                 // Narrow screens always draw exactly three tiles per row, starting at y 10, and
                 // only stagger the rows after rows 0, 2 and 4.
                 for (int xx = 0; xx < 3; ++xx) {
-                    Painter.drawSprite((xx * 60) + xShift2, 10 + (yy * 35), this.etcSprites, 0);
+                    Painter.drawSprite((xx * 60) + rowShift, 10 + (yy * 35), this.etcSprites, 0);
                 }
                 if (yy == 0 || yy == 2 || yy == 4) {
-                    xShift2 = 30;
+                    rowShift = 30;
                 } else {
-                    xShift2 = 0;
+                    rowShift = 0;
                 }
             }
         }
