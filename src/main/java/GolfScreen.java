@@ -1249,7 +1249,7 @@ public final class GolfScreen {
                         int textX;
                         // A two-digit parDiff moves the label right by 30, other values by 20. A
                         // value of 1 draws no number or extra sprite.
-                        if ((digitCount = MathUtil.digitCount((long) GameState.parDiff)) == 2) {
+                        if ((digitCount = MathUtil.digitCount(GameState.parDiff)) == 2) {
                             textX = centerX - (FontRenderer.textWidth(1, GameUi.getLocalizedText(3)) >> 1) + 30;
                             drawNumber(textX - 43, textY, GameState.parDiff, 0, 5);
                             GameScreen.renderer.drawSpriteRegion(textX - 59, textY, 190, 0, 209, 21, numberSprite, 5);
@@ -1852,7 +1852,7 @@ public final class GolfScreen {
                 FontRenderer.drawString(GameScreen.surface.getGraphics(), 2, GameUi.getLocalizedText(textId), nameX, y + 36 + row * 14, 0);
             }
             // Score x is shifted by digit count so that one- and two-digit values line up.
-            if (MathUtil.digitCount((long) TournamentData.scores[TournamentData.ranking[row].index][3]) > 1) {
+            if (MathUtil.digitCount(TournamentData.scores[TournamentData.ranking[row].index][3]) > 1) {
                 drawNumber(GameScreen.screenWidth / 2 + 18 + 1, y + 36 + row * 14, TournamentData.scores[TournamentData.ranking[row].index][3], 7, 2);
             } else if (TournamentData.scores[TournamentData.ranking[row].index][3] == 0) {
                 drawNumber(GameScreen.screenWidth / 2 + 18 + 9, y + 36 + row * 14, TournamentData.scores[TournamentData.ranking[row].index][3], 7, 2);
@@ -1861,9 +1861,9 @@ public final class GolfScreen {
             }
             byte totalDigits;
             if (TournamentData.scores[TournamentData.ranking[row].index][5] < 0) {
-                totalDigits = MathUtil.digitCount((long) -TournamentData.scores[TournamentData.ranking[row].index][5]);
+                totalDigits = MathUtil.digitCount(-TournamentData.scores[TournamentData.ranking[row].index][5]);
             } else {
-                totalDigits = MathUtil.digitCount((long) TournamentData.scores[TournamentData.ranking[row].index][5]);
+                totalDigits = MathUtil.digitCount(TournamentData.scores[TournamentData.ranking[row].index][5]);
             }
             drawNumber(GameScreen.screenWidth - 18 - totalDigits * 7, y + 36 + row * 14, TournamentData.scores[TournamentData.ranking[row].index][5], 8, 7);
         }
@@ -2361,7 +2361,7 @@ public final class GolfScreen {
         }
         // Digits are drawn most significant first from numberSprite frame font, glyphW pixels per
         // digit. Font 0 steps back half a glyph for each digit above the units.
-        short digits = (short) MathUtil.digitCount((long) value);
+        short digits = MathUtil.digitCount(value);
         int glyphW = 0;
         int glyphH = 0;
         int spacing = 0;
@@ -2535,7 +2535,7 @@ public final class GolfScreen {
         if (value < 0) {
             digits = 0;
         } else {
-            digits = (short) MathUtil.digitCount((long) value);
+            digits = MathUtil.digitCount(value);
         }
         int unusedA3 = 0;
         int drawX = x;
@@ -2918,14 +2918,14 @@ public final class GolfScreen {
                 drawNumber(55 + hole * 16, top + 23, hole + 1, 0, 6);
                 drawNumber(55 + hole * 16, top + 35, Layout.frameIndex[hole + GameState.courseIndex * 18], 0, 2);
                 if (GameState.holeScores[hole] != 0) {
-                    if (MathUtil.digitCount((long) GameState.holeScores[hole]) == 1) {
+                    if (MathUtil.digitCount(GameState.holeScores[hole]) == 1) {
                         drawNumber(52 + hole * 16, top + 48, GameState.holeScores[hole], 0, 1);
                     } else {
                         drawNumber(47 + hole * 16, top + 48, GameState.holeScores[hole], 0, 1);
                     }
                 }
                 if (GameState.holePars[hole] != 0) {
-                    if (MathUtil.digitCount((long) GameState.holePars[hole]) == 1) {
+                    if (MathUtil.digitCount(GameState.holePars[hole]) == 1) {
                         drawNumber(58 + hole * 16, top + 52, GameState.holePars[hole], 0, 4);
                     } else {
                         drawNumber(53 + hole * 16, top + 52, GameState.holePars[hole], 0, 4);
@@ -2949,7 +2949,7 @@ public final class GolfScreen {
             }
             FontRenderer.drawString(GameScreen.surface.getGraphics(), 4, GameUi.getTextAt(186, 1), 192, top + 24 - 1, 0);
             drawNumber(195, top + 35, parTotal, 0, 2);
-            if (MathUtil.digitCount((long) strokeTotal) > 1) {
+            if (MathUtil.digitCount(strokeTotal) > 1) {
                 drawNumber(195, top + 49, strokeTotal, 0, 1);
             } else {
                 drawNumber(199, top + 49, strokeTotal, 0, 1);
@@ -2959,7 +2959,7 @@ public final class GolfScreen {
             } else if (GameState.scoreToPar < 0) {
                 GameScreen.renderer.drawSpriteRegion(219, top + 62, 94, 0, 101, 7, numberSprite, 2);
             }
-            if (MathUtil.digitCount((long) MathUtil.absValue(GameState.scoreToPar)) > 1) {
+            if (MathUtil.digitCount(MathUtil.absValue(GameState.scoreToPar)) > 1) {
                 drawNumber(225, top + 62, MathUtil.absValue(GameState.scoreToPar), 0, 2);
             } else {
                 drawNumber(229, top + 62, MathUtil.absValue(GameState.scoreToPar), 0, 2);
@@ -2991,7 +2991,7 @@ public final class GolfScreen {
 
             FontRenderer.drawString(GameScreen.surface.getGraphics(), 4, GameUi.getTextAt(186, 0), 196, top + 24 - 1, 0);
             drawNumber(195, top + 35, parTotal, 0, 2);
-            if (MathUtil.digitCount((long) strokeTotal) > 1) {
+            if (MathUtil.digitCount(strokeTotal) > 1) {
                 drawNumber(195, top + 49, strokeTotal, 0, 1);
             } else {
                 drawNumber(199, top + 49, strokeTotal, 0, 1);
@@ -3001,7 +3001,7 @@ public final class GolfScreen {
             } else if (GameState.scoreToPar < 0) {
                 GameScreen.renderer.drawSpriteRegion(219, top + 62, 94, 0, 101, 7, numberSprite, 2);
             }
-            if (MathUtil.digitCount((long) MathUtil.absValue(GameState.scoreToPar)) > 1) {
+            if (MathUtil.digitCount(MathUtil.absValue(GameState.scoreToPar)) > 1) {
                 drawNumber(225, top + 62, MathUtil.absValue(GameState.scoreToPar), 0, 2);
             } else {
                 drawNumber(229, top + 62, MathUtil.absValue(GameState.scoreToPar), 0, 2);
