@@ -226,7 +226,6 @@ public final class GolfScreen {
             GameScreen.renderer.drawSpriteRegion(88, 189 - Viewport.scrollY, 0, 0, 36, 59, prinHead, 0);
         }
         drawStatusBar(forceRedraw);
-        int unusedB4 = 0;
         int iconY;
         // clubIndex 13 and 14 draw the aim icon higher, at y 112 and 126, than the default 156.
         if (GameState.clubIndex == 13) {
@@ -245,8 +244,6 @@ public final class GolfScreen {
      * and power bar go on top.
      */
     private void drawCharacterSwing(boolean forceRedraw) {
-        int unusedB5 = 0;
-        int unusedB6 = 0;
         this.viewport.clear();
         if (this.characterIndex == 0) {
             GameScreen.renderer.drawSpriteRegion(characterX, characterY - Viewport.scrollY, 0, 0, 41, 74, this.ayaBody, 0);
@@ -270,7 +267,6 @@ public final class GolfScreen {
         }
 
         int iconX = (GameScreen.screenWidth >> 1) - 4 - aimAdjust;
-        int unusedC3 = 0;
         int flicker;
         if (forceRedraw) {
             // Yields 0 or 2, so the icon bobs by 2 pixels every 2 frames. The value is stored so
@@ -346,8 +342,6 @@ public final class GolfScreen {
                 } else {
                     GameState.timer.reset();
                 }
-                int unusedD0 = 0;
-                int unusedD1 = 0;
                 int hole = GameState.holeNumber;
                 Painter.drawSprite(1, 1, iconSprite, 0);
                 // Hole number box, redrawn inline. It matches the top of drawTopBar without the
@@ -420,9 +414,6 @@ public final class GolfScreen {
                 // This branch plays the full swing animation. The alt animation is used only for
                 // clubIndex 11 or 12 with gaugeValue 80 or below.
                 if (GameState.clubIndex != 11 && GameState.clubIndex != 12 || GameState.gaugeValue > 80) {
-                    int unusedD7 = 0;
-                    int unusedD8 = 0;
-                    int unusedD9 = 0;
                     // Frame sizes per character. They must match the strip layout in the loaded
                     // body sheet, because the source x is frameIndex * frameW.
                     int frameW;
@@ -527,9 +518,6 @@ public final class GolfScreen {
                         animFrame++;
                     }
                 } else {
-                    int unusedD7 = 0;
-                    int unusedD8 = 0;
-                    int unusedD9 = 0;
                     int frameW;
                     int frameH;
                     if (this.characterIndex == 0) {
@@ -745,8 +733,6 @@ public final class GolfScreen {
                 break;
             }
             case 800: {
-                int unusedE2 = 0;
-                int unusedE3 = 0;
                 int ballStartX;
                 int ballStartY;
                 // clubRange picks the ball start point. The early frames advance arcIndex by 1 and
@@ -814,8 +800,6 @@ public final class GolfScreen {
                 break;
             }
             case 900: {
-                int unusedF0 = 0;
-                int unusedF1 = 0;
                 int clubOffsetX;
                 int clubOffsetY;
                 if (GameState.clubRange == 40) {
@@ -858,8 +842,6 @@ public final class GolfScreen {
                 return;
             }
             case 1000: {
-                int unusedF4 = 0;
-                int unusedF5 = 0;
                 if (GameScreen.frameCount > 2) {
                     // Same clip rule as state 800, applied to the ball x shifted by 34 pixels.
                     if (this.shotX + GameScreen.gameLogic.arcPoints[arcIndex].x - 34 < 103) {
@@ -1055,10 +1037,6 @@ public final class GolfScreen {
             case 1700: {
                 // Each unit of sun x moves the ball 3 pixels left of x 114.
                 int sunX = 114 - GameState.sunPos.x * 3;
-                int unusedG4 = 0;
-                int unusedG5 = 0;
-                int unusedG6 = 0;
-                int unusedG7 = 0;
                 int tileCols = GameScreen.screenWidth / 16;
                 for (int row = 0; row < 6; row++) {
                     for (int col = 0; col < tileCols; col++) {
@@ -1166,9 +1144,7 @@ public final class GolfScreen {
                     drawResultLine(90, GameUi.getScaledWidth(72), GameState.statValue);
                 }
 
-                int unusedH0 = 0;
                 int textY = GameUi.getScaledWidth(44);
-                int unusedH1 = 0;
                 int centerX = GameScreen.screenWidth >> 1;
                 // Result types 0 to 4 play a sound on frame 1. Types 5 to 8 are silent.
                 switch (GameState.resultType) {
@@ -1204,7 +1180,6 @@ public final class GolfScreen {
                             String[] albatrossParts = GameUi.splitString(GameUi.getLocalizedText(4), ' ');
                             String albatrossLine1 = "";
                             String albatrossLine2 = "";
-                            int unusedH2 = 0;
                             if (albatrossParts.length == 2) {
                                 albatrossLine1 = albatrossParts[0];
                                 albatrossLine2 = albatrossParts[1];
@@ -1269,13 +1244,11 @@ public final class GolfScreen {
                     }
                     case 7: {
                         String[] goodShotLines = GameUi.wrapText(GameUi.getLocalizedText(14), GameScreen.screenWidth - 20, 1);
-                        int unusedH5 = 0;
                         GameUi.drawLines(GameScreen.surface.getGraphics(), goodShotLines, textY, GameScreen.screenWidth, 1);
                         break;
                     }
                     case 8: {
                         String[] badShotLines = GameUi.wrapText(GameUi.getLocalizedText(15), GameScreen.screenWidth - 20, 1);
-                        int unusedH6 = 0;
                         GameUi.drawLines(GameScreen.surface.getGraphics(), badShotLines, textY, GameScreen.screenWidth, 1);
                         break;
                     }
@@ -1374,8 +1347,6 @@ public final class GolfScreen {
                 }
                 return;
             case 2200: {
-                int unusedK0 = 0;
-                int unusedK1 = 0;
                 int arrowStep = GameScreen.frameCount % 6;
                 GameScreen.surface.clearRect(0, 0, GameScreen.screenWidth, 50);
                 this.viewport.clear();
@@ -1393,7 +1364,6 @@ public final class GolfScreen {
                         FontRenderer.drawString(GameScreen.surface.getGraphics(), 0, GameUi.getLocalizedText(11), textX - FontRenderer.textWidth(0, GameUi.getLocalizedText(11)) / 2, textY2, 0);
                         break;
                     case 1: {
-                        int unusedI6 = 0;
                         String holeText = GameUi.getLocalizedText(8);
                         if (FontRenderer.textWidth(1, holeText) > GameScreen.screenWidth) {
                             String[] holeParts = GameUi.splitString(holeText, ' ');
@@ -1636,7 +1606,6 @@ public final class GolfScreen {
      * per item, placed by menuCursor.
      */
     private static void drawMenuOptions() {
-        int unusedC2 = 0;
         drawScoreboardPanel();
         int offsetX;
         int offsetY;
@@ -1744,9 +1713,7 @@ public final class GolfScreen {
             // Index 8 is the player, named by character. Other rows get a name id from scores[0] +
             // scores[1] * 3, which covers 0 to 23.
             if (TournamentData.ranking[row].index != 8) {
-                int unusedC4 = 0;
-                int nameColumnEnd;
-                int nameColumnWidth = (nameColumnEnd = GameScreen.screenWidth / 2 + 2) - 53;
+                int nameColumnWidth = (GameScreen.screenWidth / 2 + 2) - 53;
                 int nameKey = TournamentData.scores[TournamentData.ranking[row].index][0] + TournamentData.scores[TournamentData.ranking[row].index][1] * 3;
                 int textId = -1;
                 switch (nameKey) {
@@ -1846,9 +1813,7 @@ public final class GolfScreen {
                         new StringBuffer().append("MainEngine.m_Tournament.character[] id=").append(TournamentData.scores[8][0]).append(" doesnt exist!!!").toString();
                         break;
                 }
-                int unusedB3 = 0;
-                int nameColumnEnd;
-                int nameX = 53 + ((nameColumnEnd = GameScreen.screenWidth / 2 + 2) - 53 - FontRenderer.textWidth(2, GameUi.getLocalizedText(textId)) >> 1);
+                int nameX = 53 + ((GameScreen.screenWidth / 2 + 2) - 53 - FontRenderer.textWidth(2, GameUi.getLocalizedText(textId)) >> 1);
                 FontRenderer.drawString(GameScreen.surface.getGraphics(), 2, GameUi.getLocalizedText(textId), nameX, y + 36 + row * 14, 0);
             }
             // Score x is shifted by digit count so that one- and two-digit values line up.
@@ -1875,7 +1840,6 @@ public final class GolfScreen {
         drawClubIcon(207 - GameUi.getSpareHeight(), 255 - Viewport.scrollY);
         drawClubLabel(1, 254 - Viewport.scrollY);
         int rankX = 215 - GameUi.getSpareHeight();
-        int unusedY = 50;
         // The rank is shown only in display modes 1 and 2 after hole 1, and not on hole 9 of
         // modeFlag 2.
         if ((Config.displayMode == 1 || Config.displayMode == 2) && GameState.holeNumber > 1 && (GameState.modeFlag != 2 || GameState.holeNumber != 9)) {
@@ -1888,7 +1852,6 @@ public final class GolfScreen {
     }
 
     private void drawWindMeter(boolean forceRedraw, int x, int y) {
-        int unusedA6 = 0;
         // Blink period shortens as power rises. Example: power 5 gives a period of 20, so the
         // meter shows frame 0 for 10 frames and frame 1 for 10.
         int blinkPeriod = 30 - (GameState.power << 1);
@@ -1983,8 +1946,6 @@ public final class GolfScreen {
     }
 
     private static void drawClubIcon(int x, int y) {
-        int unusedD3 = 0;
-        int unusedD4 = 0;
         int dotX;
         int dotY;
         // Dot position by shot type. The lie blocks below add a vertical offset for each lie icon.
@@ -2346,7 +2307,6 @@ public final class GolfScreen {
     }
 
     public static void drawNumberSigned(int x, int y, int value, int format, int font, boolean showSign) {
-        int unusedA0 = 0;
         int negative = 0;
         // Format 1 converts units for fonts 1 to 3, then is treated as format 4.
         if (format == 1) {
@@ -2365,7 +2325,6 @@ public final class GolfScreen {
         int glyphW = 0;
         int glyphH = 0;
         int spacing = 0;
-        int unusedA1 = 0;
         int drawX = x;
         int drawY = y;
         switch (font) {
@@ -2526,7 +2485,6 @@ public final class GolfScreen {
     }
 
     private static void drawDistanceDigits(int x, int y, int value, int font, boolean centered) {
-        int unusedA2 = 0;
         if (!metricUnits) {
             // Non-metric values are scaled by 0.9144, so 100 becomes 91.
             value = (int) (0.9144 * (value / 10.0) * 10.0);
@@ -2537,7 +2495,6 @@ public final class GolfScreen {
         } else {
             digits = MathUtil.digitCount(value);
         }
-        int unusedA3 = 0;
         int drawX = x;
         int drawY = y;
         if (centered) {
@@ -2601,7 +2558,6 @@ public final class GolfScreen {
     }
 
     private void drawSwingMeters(int unusedX, int baseY) {
-        int unusedFA = 0;
         Point topLeft = new Point();
         Point bottomRight = new Point();
         int depth = 0;
@@ -3058,7 +3014,6 @@ public final class GolfScreen {
      * the samples differ.
      */
     private static int advanceMeterStep(int startX, int y, int offset) {
-        int unusedB4 = 0;
         int row = 0;
         int baseX = startX;
         // y is mapped to one of 7 rows. y equal to 66 matches no band and keeps row 0.
