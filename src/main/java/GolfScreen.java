@@ -1790,8 +1790,6 @@ public final class GolfScreen {
                         textId = 50;
                         break;
                     default:
-                        // The message is built and thrown away, and textId stays -1.
-                        new StringBuffer().append("getNameId() id=").append(-1).append(" doesnt exist!!!").toString();
                         break;
                 }
                 String playerName = GameUi.getLocalizedText(textId);
@@ -1810,7 +1808,6 @@ public final class GolfScreen {
                         textId = 71;
                         break;
                     default:
-                        new StringBuffer().append("MainEngine.m_Tournament.character[] id=").append(TournamentData.scores[8][0]).append(" doesnt exist!!!").toString();
                         break;
                 }
                 int nameX = 53 + ((GameScreen.screenWidth / 2 + 2) - 53 - FontRenderer.textWidth(2, GameUi.getLocalizedText(textId)) >> 1);
