@@ -53,9 +53,9 @@ public final class GolfScreen {
 
     static boolean metricUnits;
 
-    // Score rolling display
-    private int scoreDisplay = 0;
-    int scoreTarget = 0;
+    // Power gauge display
+    private int gaugeCursor = 0;
+    int gaugeFill = 0;
 
     /**
      * Maps clubIndex 0 to 10 to the number printed on the club label, for example index 4 prints
@@ -98,13 +98,13 @@ public final class GolfScreen {
      * Added to the arm frame index. State 300 sets it to 14 to 16 for clubIndex above 3, which
      * selects a second arm sprite set for those clubs.
      */
-    private static int heightOffset = 0;
+    private static int armFrameOffset = 0;
 
     /**
      * Frame phase and flicker offset cached by the force-redraw calls. Non-forced redraws in the
      * menu states reuse them, so the overlay does not animate underneath a menu.
      */
-    private int lastAngleIndex = -1;
+    private int cachedBlinkPhase = -1;
     private int cachedOffsetY = -1;
 
     // Green slope meter state
@@ -116,13 +116,13 @@ public final class GolfScreen {
     private int chipPos = 0;
     private int puttPos = 0;
 
-    private int driverPosLocked = 0;
-    private int ironPosLocked = 0;
-    private int woodPosLocked = 0;
-    private int wedgePosLocked = 0;
-    private int pitchPosLocked = 0;
-    private int chipPosLocked = 0;
-    private int puttPosLocked = 0;
+    private int driverSecondPos = 0;
+    private int ironSecondPos = 0;
+    private int woodSecondPos = 0;
+    private int wedgeSecondPos = 0;
+    private int pitchSecondPos = 0;
+    private int chipSecondPos = 0;
+    private int puttSecondPos = 0;
 
     private boolean driverDone;
     private boolean ironDone;
@@ -144,7 +144,7 @@ public final class GolfScreen {
      * True while the putting head panel is shown. States 2400 to 2800 use it to choose which
      * background to redraw under a menu.
      */
-    private boolean resultMode = false;
+    private boolean puttingView = false;
 
     public GolfScreen(GameState gameState) {
         this.gameState = gameState;
@@ -214,7 +214,7 @@ public final class GolfScreen {
      * reuses cached wind and flicker phases so that a menu overlay stays still.
      */
     private void drawCharacterPanel(boolean forceRedraw) {
-        this.resultMode = true;
+        this.puttingView = true;
         this.viewport.clear();
         drawSwingMeters(102, 237 - Viewport.scrollY);
         drawPowerBar(45, 272 - Viewport.scrollY);
@@ -247,13 +247,13 @@ public final class GolfScreen {
         this.viewport.clear();
         if (this.characterIndex == 0) {
             GameScreen.renderer.drawSpriteRegion(characterX, characterY - Viewport.scrollY, 0, 0, 41, 74, this.ayaBody, 0);
-            Painter.drawSprite(characterX + 41, characterY + 61 - Viewport.scrollY, this.ayaBody, 5 + heightOffset);
+            Painter.drawSprite(characterX + 41, characterY + 61 - Viewport.scrollY, this.ayaBody, 5 + armFrameOffset);
         } else if (this.characterIndex == 1) {
             GameScreen.renderer.drawSpriteRegion(characterX, characterY - Viewport.scrollY, 0, 0, 34, 70, this.kazumaBody, 0);
-            Painter.drawSprite(characterX + 34, characterY + 54 - Viewport.scrollY, this.kazumaBody, 1 + heightOffset);
+            Painter.drawSprite(characterX + 34, characterY + 54 - Viewport.scrollY, this.kazumaBody, 1 + armFrameOffset);
         } else {
             GameScreen.renderer.drawSpriteRegion(characterX, characterY - Viewport.scrollY, 0, 0, 35, 44, prinBody, 0);
-            Painter.drawSprite(characterX + 35, characterY + 36 - Viewport.scrollY, prinBody, 1 + heightOffset);
+            Painter.drawSprite(characterX + 35, characterY + 36 - Viewport.scrollY, prinBody, 1 + armFrameOffset);
         }
         int aimAdjust;
         // A dead zone of ±9 degrees keeps the aim icon centred. Past the zone it shifts 4 pixels
@@ -353,23 +353,23 @@ public final class GolfScreen {
                 Painter.drawLine(33, 2, 33, 22, 13092807);
                 drawNumber(13, 6, hole, 0, 0);
                 drawParLabel(36, 2);
-                drawStrokeCount(36, 13);
+                drawHoleDistance(36, 13);
                 drawWind(214, 1);
                 return;
             }
             case 300: {
-                // heightOffset must be set before states 400 to 700, which add it to the arm frame
-                // index.
+                // armFrameOffset must be set before states 400 to 700, which add it to the arm
+                // frame index.
                 if (GameState.clubIndex > 3) {
                     if (this.characterIndex == 0) {
-                        heightOffset = 15;
+                        armFrameOffset = 15;
                     } else if (this.characterIndex == 1) {
-                        heightOffset = 14;
+                        armFrameOffset = 14;
                     } else if (this.characterIndex == 2) {
-                        heightOffset = 16;
+                        armFrameOffset = 16;
                     }
                 } else {
-                    heightOffset = 0;
+                    armFrameOffset = 0;
                 }
                 // Calling tick and then stop leaves the timer frozen at its current count while
                 // the player chooses a club.
@@ -381,7 +381,7 @@ public final class GolfScreen {
                 return;
             }
             case 400:
-                this.resultMode = false;
+                this.puttingView = false;
                 drawCharacterSwing(true);
                 ScreenManager.drawSideLabel(1, GameUi.getString(6));
                 return;
@@ -393,13 +393,13 @@ public final class GolfScreen {
                 }
                 if (this.characterIndex == 0) {
                     GameScreen.renderer.drawSpriteRegion(characterX, characterY - Viewport.scrollY, 0, 0, 41, 74, this.ayaBody, 0);
-                    Painter.drawSprite(characterX + 41, characterY + 61 - Viewport.scrollY, this.ayaBody, 5 + heightOffset);
+                    Painter.drawSprite(characterX + 41, characterY + 61 - Viewport.scrollY, this.ayaBody, 5 + armFrameOffset);
                 } else if (this.characterIndex == 1) {
                     GameScreen.renderer.drawSpriteRegion(characterX, characterY - Viewport.scrollY, 0, 0, 34, 70, this.kazumaBody, 0);
-                    Painter.drawSprite(characterX + 34, characterY + 54 - Viewport.scrollY, this.kazumaBody, 1 + heightOffset);
+                    Painter.drawSprite(characterX + 34, characterY + 54 - Viewport.scrollY, this.kazumaBody, 1 + armFrameOffset);
                 } else {
                     GameScreen.renderer.drawSpriteRegion(characterX, characterY - Viewport.scrollY, 0, 0, 35, 44, prinBody, 0);
-                    Painter.drawSprite(characterX + 35, characterY + 36 - Viewport.scrollY, prinBody, 1 + heightOffset);
+                    Painter.drawSprite(characterX + 35, characterY + 36 - Viewport.scrollY, prinBody, 1 + armFrameOffset);
                 }
                 drawPowerBar(45, 272 - Viewport.scrollY);
                 drawStatusBar(true);
@@ -455,11 +455,11 @@ public final class GolfScreen {
                     if (this.animations.armFrame[animFrame] != -1) {
                         int frameX = this.animations.armPos[animFrame].x;
                         if (this.characterIndex == 0) {
-                            Painter.drawSprite(frameX, this.animations.armPos[animFrame].y - Viewport.scrollY, this.ayaBody, this.animations.armFrame[animFrame] + heightOffset);
+                            Painter.drawSprite(frameX, this.animations.armPos[animFrame].y - Viewport.scrollY, this.ayaBody, this.animations.armFrame[animFrame] + armFrameOffset);
                         } else if (this.characterIndex == 1) {
-                            Painter.drawSprite(frameX, this.animations.armPos[animFrame].y - Viewport.scrollY, this.kazumaBody, this.animations.armFrame[animFrame] + heightOffset);
+                            Painter.drawSprite(frameX, this.animations.armPos[animFrame].y - Viewport.scrollY, this.kazumaBody, this.animations.armFrame[animFrame] + armFrameOffset);
                         } else {
-                            Painter.drawSprite(frameX, this.animations.armPos[animFrame].y - Viewport.scrollY, prinBody, this.animations.armFrame[animFrame] + heightOffset);
+                            Painter.drawSprite(frameX, this.animations.armPos[animFrame].y - Viewport.scrollY, prinBody, this.animations.armFrame[animFrame] + armFrameOffset);
                         }
                     }
                     if (this.animations.legFrame[animFrame] != -1) {
@@ -551,11 +551,11 @@ public final class GolfScreen {
                     if (this.animations.altArmFrame[animFrame] != -1) {
                         int frameX = this.animations.altArmPos[animFrame].x;
                         if (this.characterIndex == 0) {
-                            Painter.drawSprite(frameX, this.animations.altArmPos[animFrame].y - Viewport.scrollY, this.ayaBody, this.animations.altArmFrame[animFrame] + heightOffset);
+                            Painter.drawSprite(frameX, this.animations.altArmPos[animFrame].y - Viewport.scrollY, this.ayaBody, this.animations.altArmFrame[animFrame] + armFrameOffset);
                         } else if (this.characterIndex == 1) {
-                            Painter.drawSprite(frameX, this.animations.altArmPos[animFrame].y - Viewport.scrollY, this.kazumaBody, this.animations.altArmFrame[animFrame] + heightOffset);
+                            Painter.drawSprite(frameX, this.animations.altArmPos[animFrame].y - Viewport.scrollY, this.kazumaBody, this.animations.altArmFrame[animFrame] + armFrameOffset);
                         } else {
-                            Painter.drawSprite(frameX, this.animations.altArmPos[animFrame].y - Viewport.scrollY, prinBody, this.animations.altArmFrame[animFrame] + heightOffset);
+                            Painter.drawSprite(frameX, this.animations.altArmPos[animFrame].y - Viewport.scrollY, prinBody, this.animations.altArmFrame[animFrame] + armFrameOffset);
                         }
                     }
                     // The leg x comes from the main footPos while y comes from altFootPos.
@@ -966,12 +966,12 @@ public final class GolfScreen {
                 arcIndex += 4;
                 return;
             case 1400:
-                this.resultMode = true;
+                this.puttingView = true;
                 drawCharacterPanel(true);
                 ScreenManager.drawSideLabel(1, GameUi.getString(6));
                 return;
             case 1500:
-                this.resultMode = true;
+                this.puttingView = true;
                 if (GameScreen.frameCount == 0) {
                     this.viewport.clear();
                     drawSwingMeters(102, 237 - Viewport.scrollY);
@@ -993,7 +993,7 @@ public final class GolfScreen {
                 drawPowerBar(45, 272 - Viewport.scrollY);
                 drawStatusBar(true);
                 if (GameScreen.frameCount >= 9) {
-                    drawBallCursorAt();
+                    drawCupMarker();
                 }
                 // Head animation for the putt. The frame is chosen by frameCount band, and the
                 // putter sound plays on frame 8 only.
@@ -1069,7 +1069,7 @@ public final class GolfScreen {
                 drawSwingMeters(102, 237 - Viewport.scrollY);
                 drawPowerBar(45, 272 - Viewport.scrollY);
                 drawStatusBar(true);
-                drawBallCursorAt();
+                drawCupMarker();
                 if (GameScreen.frameCount <= 5) {
                     if (this.characterIndex == 0) {
                         GameScreen.renderer.drawSpriteRegion(88, 189 - Viewport.scrollY, 108, 0, 144, 59, this.ayaHead, 0);
@@ -1103,7 +1103,7 @@ public final class GolfScreen {
                 }
                 return;
             case 1900: {
-                this.resultMode = false;
+                this.puttingView = false;
                 Painter.drawLine(0, 40, GameScreen.renderer.width, 40, 16777215);
                 Painter.drawLine(0, 41, GameScreen.renderer.width, 41, 0);
                 Painter.drawLine(0, 42, GameScreen.renderer.width, 42, 16777215);
@@ -1315,7 +1315,7 @@ public final class GolfScreen {
                 drawSwingMeters(102, 237 - Viewport.scrollY);
                 drawPowerBar(45, 272 - Viewport.scrollY);
                 drawStatusBar(true);
-                drawBallCursorAt();
+                drawCupMarker();
                 if (GameScreen.frameCount == 0) {
                     if (this.characterIndex == 0) {
                         GameScreen.renderer.drawSpriteRegion(88, 189 - Viewport.scrollY, 108, 0, 144, 59, this.ayaHead, 0);
@@ -1430,8 +1430,8 @@ public final class GolfScreen {
                 return;
             }
             case 2300:
-                // The name sheet is loaded lazily on the first result screen. drawMenuBar needs it
-                // for the up, even and down marks.
+                // The name sheet is loaded lazily on the first result screen. drawRankingTable
+                // needs it for the up, even and down marks.
                 if (needsNameSprite) {
                     this.nameSprite = new SpriteSheet();
                     this.nameSprite.load("name", 32);
@@ -1440,14 +1440,14 @@ public final class GolfScreen {
                 if (GameScreen.frameCount == 0) {
                     SoundPlayer.play("resultsound.mmf");
                 }
-                drawDistanceGauge();
+                drawScorecard();
                 if (Config.displayMode != 3) {
-                    drawMenuBar(0, 100 - Viewport.scrollY);
+                    drawRankingTable(0, 100 - Viewport.scrollY);
                 }
                 ScreenManager.drawSideLabel(0, GameUi.getString(1));
                 return;
             case 2400:
-                if (this.resultMode) {
+                if (this.puttingView) {
                     drawCharacterPanel(false);
                 } else {
                     drawCharacterSwing(false);
@@ -1531,7 +1531,7 @@ public final class GolfScreen {
                 return;
             }
             case 2600:
-                if (this.resultMode) {
+                if (this.puttingView) {
                     drawCharacterPanel(false);
                 } else {
                     drawCharacterSwing(false);
@@ -1542,7 +1542,7 @@ public final class GolfScreen {
                 return;
             case 2700:
             case 2800:
-                if (this.resultMode) {
+                if (this.puttingView) {
                     drawCharacterPanel(false);
                 } else {
                     drawCharacterSwing(false);
@@ -1671,7 +1671,7 @@ public final class GolfScreen {
         GameScreen.renderer.drawSpriteRegion(offsetX + 165, offsetY + 163, 0, 0, 6, 6, ScreenManager.cursorSprites, 5);
     }
 
-    private void drawMenuBar(int unusedX, int y) {
+    private void drawRankingTable(int unusedX, int y) {
         // y is clamped to 70 so the table stays below the top bar.
         if (y < 70) {
             y = 70;
@@ -1856,9 +1856,9 @@ public final class GolfScreen {
             int phase;
             if (forceRedraw) {
                 phase = GameScreen.frameCount % blinkPeriod;
-                this.lastAngleIndex = phase;
+                this.cachedBlinkPhase = phase;
             } else {
-                phase = this.lastAngleIndex;
+                phase = this.cachedBlinkPhase;
             }
             if (phase < blinkPeriod / 2) {
                 Painter.drawSprite(x, y, this.powerMeterSprite, 0);
@@ -1924,7 +1924,7 @@ public final class GolfScreen {
         Painter.drawLine(33, 2, 33, 22, 13092807);
         drawNumber(13, 6, hole, 0, 0);
         drawParLabel(36, 2);
-        drawStrokeCount(36, 13);
+        drawHoleDistance(36, 13);
         int roundY = 29;
         int roundX = 1;
         int holeLength = GameState.holeLength;
@@ -1938,7 +1938,7 @@ public final class GolfScreen {
         drawNumber(x + 23, y, GameState.holePar, 0, 1);
     }
 
-    private static void drawStrokeCount(int x, int y) {
+    private static void drawHoleDistance(int x, int y) {
         drawNumber(x, y, GameState.holeDistance, 1, 2);
     }
 
@@ -2043,8 +2043,8 @@ public final class GolfScreen {
     }
 
     /**
-     * The bar runs right to left from x 167. The filled width is scoreTarget and the moving cursor
-     * is at scoreDisplay.
+     * The bar runs right to left from x 167. The filled width is gaugeFill and the moving cursor
+     * is at gaugeCursor.
      */
     private void drawPowerBar(int unusedX, int y) {
         GameScreen.renderer.fillBox(47, y + 1, 183, y + 9, 0);
@@ -2052,18 +2052,18 @@ public final class GolfScreen {
         Painter.drawLine(45, y + 1, 45, y + 9, 16777215);
         Painter.drawLine(185, y + 1, 185, y + 9, 16777215);
         if (GameState.gaugeState == 0) {
-            this.scoreTarget = GameState.gaugeValue;
+            this.gaugeFill = GameState.gaugeValue;
         }
-        this.scoreDisplay = GameState.gaugeValue;
-        if (Config.scoreLock == 0 && this.scoreDisplay != this.scoreTarget) {
-            this.scoreDisplay = this.scoreTarget;
+        this.gaugeCursor = GameState.gaugeValue;
+        if (Config.scoreLock == 0 && this.gaugeCursor != this.gaugeFill) {
+            this.gaugeCursor = this.gaugeFill;
         }
 
-        GameScreen.renderer.fillBox(167 - this.scoreTarget, y + 1, 168, y + 9, 11965203);
+        GameScreen.renderer.fillBox(167 - this.gaugeFill, y + 1, 168, y + 9, 11965203);
         Painter.drawLine(167, y + 1, 169, y + 1, 13092807);
         GameScreen.renderer.fillBox(167, y + 2, 169, y + 9, 16777215);
         Painter.drawLine(167, y + 9, 169, y + 9, 13092807);
-        GameScreen.renderer.fillBox(167 - this.scoreDisplay, y + 1, 169 - this.scoreDisplay, y + 9, 16643940);
+        GameScreen.renderer.fillBox(167 - this.gaugeCursor, y + 1, 169 - this.gaugeCursor, y + 9, 16643940);
         for (int tick = 0; tick < 9; tick++) {
             Painter.drawLine(58 + tick * 12, y + 1, 58 + tick * 12, y + 1, 16777215);
         }
@@ -2550,7 +2550,7 @@ public final class GolfScreen {
     /**
      * Draws the cup marker at cupPos, corrected for scroll.
      */
-    private static void drawBallCursorAt() {
+    private static void drawCupMarker() {
         Painter.drawSprite(GameState.cupPos.x, GameState.cupPos.y - Viewport.scrollY, iconSprite, 14);
     }
 
@@ -2672,7 +2672,7 @@ public final class GolfScreen {
             if (GameState.clubIndex == 14 || GameState.clubIndex == 13) {
                 this.chipPos = advanceMeterStep(MathUtil.absValue(startX), baseY - 104, this.chipPos);
             }
-            if (this.chipPos - this.chipPosLocked == 60) {
+            if (this.chipPos - this.chipSecondPos == 60) {
                 this.chipDone = true;
             }
         }
@@ -2687,7 +2687,7 @@ public final class GolfScreen {
             if (GameState.clubIndex == 13) {
                 this.puttPos = advanceMeterStep(MathUtil.absValue(startX), baseY - 113, this.puttPos);
             }
-            if (MathUtil.absValue(this.puttPos - this.puttPosLocked) == 60) {
+            if (MathUtil.absValue(this.puttPos - this.puttSecondPos) == 60) {
                 this.puttDone = true;
             }
         }
@@ -2699,8 +2699,8 @@ public final class GolfScreen {
             } else {
                 startX = 224;
             }
-            this.driverPosLocked = advanceMeterStep(MathUtil.absValue(startX), baseY, this.driverPosLocked);
-            if (this.driverPosLocked == 80) {
+            this.driverSecondPos = advanceMeterStep(MathUtil.absValue(startX), baseY, this.driverSecondPos);
+            if (this.driverSecondPos == 80) {
                 this.driverReady = true;
             }
         }
@@ -2712,8 +2712,8 @@ public final class GolfScreen {
             } else {
                 startX = 207;
             }
-            this.ironPosLocked = advanceMeterStep(MathUtil.absValue(startX), baseY - 32, this.ironPosLocked);
-            if (this.ironPosLocked == 74) {
+            this.ironSecondPos = advanceMeterStep(MathUtil.absValue(startX), baseY - 32, this.ironSecondPos);
+            if (this.ironSecondPos == 74) {
                 this.ironReady = true;
             }
         }
@@ -2725,8 +2725,8 @@ public final class GolfScreen {
             } else {
                 startX = 198;
             }
-            this.woodPosLocked = advanceMeterStep(MathUtil.absValue(startX), baseY - 56, this.woodPosLocked);
-            if (this.woodPosLocked == 72) {
+            this.woodSecondPos = advanceMeterStep(MathUtil.absValue(startX), baseY - 56, this.woodSecondPos);
+            if (this.woodSecondPos == 72) {
                 this.woodReady = true;
             }
         }
@@ -2738,8 +2738,8 @@ public final class GolfScreen {
             } else {
                 startX = 190;
             }
-            this.wedgePosLocked = advanceMeterStep(MathUtil.absValue(startX), baseY - 74, this.wedgePosLocked);
-            if (this.wedgePosLocked == 68) {
+            this.wedgeSecondPos = advanceMeterStep(MathUtil.absValue(startX), baseY - 74, this.wedgeSecondPos);
+            if (this.wedgeSecondPos == 68) {
                 this.wedgeReady = true;
             }
         }
@@ -2752,9 +2752,9 @@ public final class GolfScreen {
                 startX = 182;
             }
             if (GameState.clubIndex == 14 || GameState.clubIndex == 13) {
-                this.pitchPosLocked = advanceMeterStep(MathUtil.absValue(startX), baseY - 90, this.pitchPosLocked);
+                this.pitchSecondPos = advanceMeterStep(MathUtil.absValue(startX), baseY - 90, this.pitchSecondPos);
             }
-            if (this.pitchPosLocked == 62) {
+            if (this.pitchSecondPos == 62) {
                 this.pitchReady = true;
             }
         }
@@ -2767,9 +2767,9 @@ public final class GolfScreen {
                 startX = 176;
             }
             if (GameState.clubIndex == 14 || GameState.clubIndex == 13) {
-                this.chipPosLocked = advanceMeterStep(MathUtil.absValue(startX), baseY - 104, this.chipPosLocked);
+                this.chipSecondPos = advanceMeterStep(MathUtil.absValue(startX), baseY - 104, this.chipSecondPos);
             }
-            if (this.chipPos - this.chipPosLocked == 60) {
+            if (this.chipPos - this.chipSecondPos == 60) {
                 this.chipReady = true;
             }
         }
@@ -2782,9 +2782,9 @@ public final class GolfScreen {
                 startX = 172;
             }
             if (GameState.clubIndex == 13) {
-                this.puttPosLocked = advanceMeterStep(MathUtil.absValue(startX), baseY - 113, this.puttPosLocked);
+                this.puttSecondPos = advanceMeterStep(MathUtil.absValue(startX), baseY - 113, this.puttSecondPos);
             }
-            if (MathUtil.absValue(this.puttPos - this.puttPosLocked) == 60) {
+            if (MathUtil.absValue(this.puttPos - this.puttSecondPos) == 60) {
                 this.puttReady = true;
             }
         }
@@ -2804,20 +2804,20 @@ public final class GolfScreen {
             this.chipPos = 0;
         } else if (this.puttPos >= 102) {
             this.puttPos = 0;
-        } else if (this.driverPosLocked >= 208) {
-            this.driverPosLocked = 0;
-        } else if (this.ironPosLocked >= 174) {
-            this.ironPosLocked = 0;
-        } else if (this.woodPosLocked >= 155) {
-            this.woodPosLocked = 0;
-        } else if (this.wedgePosLocked >= 135) {
-            this.wedgePosLocked = 0;
-        } else if (this.pitchPosLocked >= 121) {
-            this.pitchPosLocked = 0;
-        } else if (this.chipPosLocked >= 109) {
-            this.chipPosLocked = 0;
-        } else if (this.puttPosLocked >= 102) {
-            this.puttPosLocked = 0;
+        } else if (this.driverSecondPos >= 208) {
+            this.driverSecondPos = 0;
+        } else if (this.ironSecondPos >= 174) {
+            this.ironSecondPos = 0;
+        } else if (this.woodSecondPos >= 155) {
+            this.woodSecondPos = 0;
+        } else if (this.wedgeSecondPos >= 135) {
+            this.wedgeSecondPos = 0;
+        } else if (this.pitchSecondPos >= 121) {
+            this.pitchSecondPos = 0;
+        } else if (this.chipSecondPos >= 109) {
+            this.chipSecondPos = 0;
+        } else if (this.puttSecondPos >= 102) {
+            this.puttSecondPos = 0;
         }
 
         // Box around the ball, inset 2 pixels, with the ball bar drawn inside.
@@ -2829,7 +2829,7 @@ public final class GolfScreen {
         GameScreen.renderer.fillBox(GameState.ballPos.x, GameState.ballPos.y - Viewport.scrollY, GameState.ballPos.x + 4, GameState.ballPos.y + 1 - Viewport.scrollY, 0);
     }
 
-    private static void drawDistanceGauge() {
+    private static void drawScorecard() {
         int top;
         if ((top = 30 - Viewport.scrollY) < 0) {
             top = 0;
