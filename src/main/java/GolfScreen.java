@@ -1243,13 +1243,13 @@ public final class GolfScreen {
                         break;
                     }
                     case 7: {
-                        String[] goodShotLines = GameUi.wrapText(GameUi.getLocalizedText(14), GameScreen.screenWidth - 20, 1);
-                        GameUi.drawLines(GameScreen.surface.getGraphics(), goodShotLines, textY, GameScreen.screenWidth, 1);
+                        String[] holeOverLines = GameUi.wrapText(GameUi.getLocalizedText(14), GameScreen.screenWidth - 20, 1);
+                        GameUi.drawLines(GameScreen.surface.getGraphics(), holeOverLines, textY, GameScreen.screenWidth, 1);
                         break;
                     }
                     case 8: {
-                        String[] badShotLines = GameUi.wrapText(GameUi.getLocalizedText(15), GameScreen.screenWidth - 20, 1);
-                        GameUi.drawLines(GameScreen.surface.getGraphics(), badShotLines, textY, GameScreen.screenWidth, 1);
+                        String[] toughHoleLines = GameUi.wrapText(GameUi.getLocalizedText(15), GameScreen.screenWidth - 20, 1);
+                        GameUi.drawLines(GameScreen.surface.getGraphics(), toughHoleLines, textY, GameScreen.screenWidth, 1);
                         break;
                     }
                     default:
@@ -1354,56 +1354,56 @@ public final class GolfScreen {
                 drawTopBar(1, 1, GameState.holeNumber);
                 drawWind(214, 1);
                 int textX = GameScreen.screenWidth >> 1;
-                int textY2 = GameUi.getScaledHeight(85);
-                // Set when the hole text wraps to two lines. Only then is the result line drawn,
+                int textY = GameUi.getScaledHeight(85);
+                // Set when the hazard text wraps to two lines. Only then is the result line drawn,
                 // under the second line.
-                int hasHoleParts = 0;
+                int hasHazardParts = 0;
 
                 switch (GameState.lieType) {
                     case 0:
-                        FontRenderer.drawString(GameScreen.surface.getGraphics(), 0, GameUi.getLocalizedText(11), textX - FontRenderer.textWidth(0, GameUi.getLocalizedText(11)) / 2, textY2, 0);
+                        FontRenderer.drawString(GameScreen.surface.getGraphics(), 0, GameUi.getLocalizedText(11), textX - FontRenderer.textWidth(0, GameUi.getLocalizedText(11)) / 2, textY, 0);
                         break;
                     case 1: {
-                        String holeText = GameUi.getLocalizedText(8);
-                        if (FontRenderer.textWidth(1, holeText) > GameScreen.screenWidth) {
-                            String[] holeParts = GameUi.splitString(holeText, ' ');
-                            int firstX = GameScreen.screenWidth - FontRenderer.textWidth(1, holeParts[0]) >> 1;
+                        String hazardText = GameUi.getLocalizedText(8);
+                        if (FontRenderer.textWidth(1, hazardText) > GameScreen.screenWidth) {
+                            String[] hazardParts = GameUi.splitString(hazardText, ' ');
+                            int firstX = GameScreen.screenWidth - FontRenderer.textWidth(1, hazardParts[0]) >> 1;
                             int halfLine = FontRenderer.lineHeight(1) >> 1;
-                            FontRenderer.drawString(GameScreen.surface.getGraphics(), 1, holeParts[0], firstX, textY2 - halfLine - 5, 0);
-                            int secondX = GameScreen.screenWidth - FontRenderer.textWidth(1, holeParts[1]) >> 1;
-                            FontRenderer.drawString(GameScreen.surface.getGraphics(), 1, holeParts[1], secondX, textY2 + halfLine + 5, 0);
-                            hasHoleParts = 1;
+                            FontRenderer.drawString(GameScreen.surface.getGraphics(), 1, hazardParts[0], firstX, textY - halfLine - 5, 0);
+                            int secondX = GameScreen.screenWidth - FontRenderer.textWidth(1, hazardParts[1]) >> 1;
+                            FontRenderer.drawString(GameScreen.surface.getGraphics(), 1, hazardParts[1], secondX, textY + halfLine + 5, 0);
+                            hasHazardParts = 1;
                         } else {
-                            int holeX = GameScreen.screenWidth - FontRenderer.textWidth(1, holeText) >> 1;
-                            FontRenderer.drawString(GameScreen.surface.getGraphics(), 1, holeText, holeX, textY2, 0);
+                            int hazardX = GameScreen.screenWidth - FontRenderer.textWidth(1, hazardText) >> 1;
+                            FontRenderer.drawString(GameScreen.surface.getGraphics(), 1, hazardText, hazardX, textY, 0);
                         }
                         // Lie types 1 and 6 show a +2 stroke penalty line, 113 pixels below the
                         // text.
                         String penaltyText = new StringBuffer().append(GameUi.getText(167)).append(" +2").toString();
                         int penaltyX = GameScreen.screenWidth - FontRenderer.textWidth(2, penaltyText) >> 1;
-                        FontRenderer.drawString(GameScreen.surface.getGraphics(), 2, penaltyText, penaltyX, textY2 + 113, 0);
-                        if (hasHoleParts != 0) {
+                        FontRenderer.drawString(GameScreen.surface.getGraphics(), 2, penaltyText, penaltyX, textY + 113, 0);
+                        if (hasHazardParts != 0) {
                             drawResultLine(96, GameUi.getScaledWidth(125) + 10, GameState.statValue);
                         }
                         break;
                     }
                     case 3:
-                        FontRenderer.drawString(GameScreen.surface.getGraphics(), 0, GameUi.getLocalizedText(10), textX - FontRenderer.textWidth(0, GameUi.getLocalizedText(10)) / 2, textY2, 0);
+                        FontRenderer.drawString(GameScreen.surface.getGraphics(), 0, GameUi.getLocalizedText(10), textX - FontRenderer.textWidth(0, GameUi.getLocalizedText(10)) / 2, textY, 0);
                         break;
                     case 4:
                         drawResultLine(96, 125 + FontRenderer.lineHeight(2), GameState.statValue);
-                        FontRenderer.drawString(GameScreen.surface.getGraphics(), 0, GameUi.getLocalizedText(12), textX - FontRenderer.textWidth(0, GameUi.getLocalizedText(12)) / 2, textY2, 0);
+                        FontRenderer.drawString(GameScreen.surface.getGraphics(), 0, GameUi.getLocalizedText(12), textX - FontRenderer.textWidth(0, GameUi.getLocalizedText(12)) / 2, textY, 0);
                         break;
                     case 5:
                         drawResultLine(96, 125 + FontRenderer.lineHeight(2), GameState.statValue);
-                        FontRenderer.drawString(GameScreen.surface.getGraphics(), 0, GameUi.getLocalizedText(9), textX - FontRenderer.textWidth(0, GameUi.getLocalizedText(9)) / 2, textY2, 0);
+                        FontRenderer.drawString(GameScreen.surface.getGraphics(), 0, GameUi.getLocalizedText(9), textX - FontRenderer.textWidth(0, GameUi.getLocalizedText(9)) / 2, textY, 0);
                         break;
                     case 6: {
-                        FontRenderer.drawString(GameScreen.surface.getGraphics(), 1, GameUi.getLocalizedTextAt(18, 0), textX - 32, textY2, 0);
-                        FontRenderer.drawString(GameScreen.surface.getGraphics(), 1, GameUi.getLocalizedTextAt(18, 1), textX + 2, textY2, 0);
+                        FontRenderer.drawString(GameScreen.surface.getGraphics(), 1, GameUi.getLocalizedTextAt(18, 0), textX - 32, textY, 0);
+                        FontRenderer.drawString(GameScreen.surface.getGraphics(), 1, GameUi.getLocalizedTextAt(18, 1), textX + 2, textY, 0);
                         String penaltyText = new StringBuffer().append(GameUi.getText(167)).append(" +2").toString();
                         int penaltyX = GameScreen.screenWidth - FontRenderer.textWidth(2, penaltyText) >> 1;
-                        FontRenderer.drawString(GameScreen.surface.getGraphics(), 2, penaltyText, penaltyX, textY2 + 113, 0);
+                        FontRenderer.drawString(GameScreen.surface.getGraphics(), 2, penaltyText, penaltyX, textY + 113, 0);
                         drawResultLine(96, GameUi.getScaledWidth(125), GameState.statValue);
                         break;
                     }
@@ -1413,8 +1413,8 @@ public final class GolfScreen {
 
                 // The distance line shows after 10 frames, and not for penalty lies 1 and 6.
                 if (GameState.lieType != 6 && GameState.lieType != 1 && GameScreen.frameCount > 10) {
-                    FontRenderer.drawString(GameScreen.surface.getGraphics(), 2, GameUi.getTextAt(166, 0), GameScreen.screenWidth - FontRenderer.textWidth(2, GameUi.getTextAt(166, 0)) >> 1, textY2 + 21, 0);
-                    drawDistanceDigits(textX + 4, textY2 + 22 + FontRenderer.lineHeight(2), GameState.distance, 2, true);
+                    FontRenderer.drawString(GameScreen.surface.getGraphics(), 2, GameUi.getTextAt(166, 0), GameScreen.screenWidth - FontRenderer.textWidth(2, GameUi.getTextAt(166, 0)) >> 1, textY + 21, 0);
+                    drawDistanceDigits(textX + 4, textY + 22 + FontRenderer.lineHeight(2), GameState.distance, 2, true);
                     if (GameState.aimVisible) {
                         GameState.timer.tick();
                         drawTopBar(1, 1, GameState.holeNumber);
