@@ -53,9 +53,9 @@ public final class GolfScreen {
 
     static boolean metricUnits;
 
-    // Score rolling display
-    private int scoreDisplay = 0;
-    int scoreTarget = 0;
+    // Power gauge display
+    private int gaugeCursor = 0;
+    int gaugeFill = 0;
 
     /**
      * Maps clubIndex 0 to 10 to the number printed on the club label, for example index 4 prints
@@ -98,13 +98,13 @@ public final class GolfScreen {
      * Added to the arm frame index. State 300 sets it to 14 to 16 for clubIndex above 3, which
      * selects a second arm sprite set for those clubs.
      */
-    private static int heightOffset = 0;
+    private static int armFrameOffset = 0;
 
     /**
      * Frame phase and flicker offset cached by the force-redraw calls. Non-forced redraws in the
      * menu states reuse them, so the overlay does not animate underneath a menu.
      */
-    private int lastAngleIndex = -1;
+    private int cachedBlinkPhase = -1;
     private int cachedOffsetY = -1;
 
     // Green slope meter state
@@ -116,13 +116,13 @@ public final class GolfScreen {
     private int chipPos = 0;
     private int puttPos = 0;
 
-    private int driverPosLocked = 0;
-    private int ironPosLocked = 0;
-    private int woodPosLocked = 0;
-    private int wedgePosLocked = 0;
-    private int pitchPosLocked = 0;
-    private int chipPosLocked = 0;
-    private int puttPosLocked = 0;
+    private int driverSecondPos = 0;
+    private int ironSecondPos = 0;
+    private int woodSecondPos = 0;
+    private int wedgeSecondPos = 0;
+    private int pitchSecondPos = 0;
+    private int chipSecondPos = 0;
+    private int puttSecondPos = 0;
 
     private boolean driverDone;
     private boolean ironDone;
@@ -144,7 +144,7 @@ public final class GolfScreen {
      * True while the putting head panel is shown. States 2400 to 2800 use it to choose which
      * background to redraw under a menu.
      */
-    private boolean resultMode = false;
+    private boolean puttingView = false;
 
     public GolfScreen(GameState gameState) {
         this.gameState = gameState;
@@ -214,7 +214,7 @@ public final class GolfScreen {
      * reuses cached wind and flicker phases so that a menu overlay stays still.
      */
     private void drawCharacterPanel(boolean forceRedraw) {
-        this.resultMode = true;
+        this.puttingView = true;
         this.viewport.clear();
         drawSwingMeters(102, 237 - Viewport.scrollY);
         drawPowerBar(45, 272 - Viewport.scrollY);
@@ -226,7 +226,6 @@ public final class GolfScreen {
             GameScreen.renderer.drawSpriteRegion(88, 189 - Viewport.scrollY, 0, 0, 36, 59, prinHead, 0);
         }
         drawStatusBar(forceRedraw);
-        int unusedB4 = 0;
         int iconY;
         // clubIndex 13 and 14 draw the aim icon higher, at y 112 and 126, than the default 156.
         if (GameState.clubIndex == 13) {
@@ -245,18 +244,16 @@ public final class GolfScreen {
      * and power bar go on top.
      */
     private void drawCharacterSwing(boolean forceRedraw) {
-        int unusedB5 = 0;
-        int unusedB6 = 0;
         this.viewport.clear();
         if (this.characterIndex == 0) {
             GameScreen.renderer.drawSpriteRegion(characterX, characterY - Viewport.scrollY, 0, 0, 41, 74, this.ayaBody, 0);
-            Painter.drawSprite(characterX + 41, characterY + 61 - Viewport.scrollY, this.ayaBody, 5 + heightOffset);
+            Painter.drawSprite(characterX + 41, characterY + 61 - Viewport.scrollY, this.ayaBody, 5 + armFrameOffset);
         } else if (this.characterIndex == 1) {
             GameScreen.renderer.drawSpriteRegion(characterX, characterY - Viewport.scrollY, 0, 0, 34, 70, this.kazumaBody, 0);
-            Painter.drawSprite(characterX + 34, characterY + 54 - Viewport.scrollY, this.kazumaBody, 1 + heightOffset);
+            Painter.drawSprite(characterX + 34, characterY + 54 - Viewport.scrollY, this.kazumaBody, 1 + armFrameOffset);
         } else {
             GameScreen.renderer.drawSpriteRegion(characterX, characterY - Viewport.scrollY, 0, 0, 35, 44, prinBody, 0);
-            Painter.drawSprite(characterX + 35, characterY + 36 - Viewport.scrollY, prinBody, 1 + heightOffset);
+            Painter.drawSprite(characterX + 35, characterY + 36 - Viewport.scrollY, prinBody, 1 + armFrameOffset);
         }
         int aimAdjust;
         // A dead zone of ±9 degrees keeps the aim icon centred. Past the zone it shifts 4 pixels
@@ -270,7 +267,6 @@ public final class GolfScreen {
         }
 
         int iconX = (GameScreen.screenWidth >> 1) - 4 - aimAdjust;
-        int unusedC3 = 0;
         int flicker;
         if (forceRedraw) {
             // Yields 0 or 2, so the icon bobs by 2 pixels every 2 frames. The value is stored so
@@ -346,8 +342,6 @@ public final class GolfScreen {
                 } else {
                     GameState.timer.reset();
                 }
-                int unusedD0 = 0;
-                int unusedD1 = 0;
                 int hole = GameState.holeNumber;
                 Painter.drawSprite(1, 1, iconSprite, 0);
                 // Hole number box, redrawn inline. It matches the top of drawTopBar without the
@@ -359,23 +353,23 @@ public final class GolfScreen {
                 Painter.drawLine(33, 2, 33, 22, 13092807);
                 drawNumber(13, 6, hole, 0, 0);
                 drawParLabel(36, 2);
-                drawStrokeCount(36, 13);
+                drawHoleDistance(36, 13);
                 drawWind(214, 1);
                 return;
             }
             case 300: {
-                // heightOffset must be set before states 400 to 700, which add it to the arm frame
-                // index.
+                // armFrameOffset must be set before states 400 to 700, which add it to the arm
+                // frame index.
                 if (GameState.clubIndex > 3) {
                     if (this.characterIndex == 0) {
-                        heightOffset = 15;
+                        armFrameOffset = 15;
                     } else if (this.characterIndex == 1) {
-                        heightOffset = 14;
+                        armFrameOffset = 14;
                     } else if (this.characterIndex == 2) {
-                        heightOffset = 16;
+                        armFrameOffset = 16;
                     }
                 } else {
-                    heightOffset = 0;
+                    armFrameOffset = 0;
                 }
                 // Calling tick and then stop leaves the timer frozen at its current count while
                 // the player chooses a club.
@@ -387,7 +381,7 @@ public final class GolfScreen {
                 return;
             }
             case 400:
-                this.resultMode = false;
+                this.puttingView = false;
                 drawCharacterSwing(true);
                 ScreenManager.drawSideLabel(1, GameUi.getString(6));
                 return;
@@ -399,13 +393,13 @@ public final class GolfScreen {
                 }
                 if (this.characterIndex == 0) {
                     GameScreen.renderer.drawSpriteRegion(characterX, characterY - Viewport.scrollY, 0, 0, 41, 74, this.ayaBody, 0);
-                    Painter.drawSprite(characterX + 41, characterY + 61 - Viewport.scrollY, this.ayaBody, 5 + heightOffset);
+                    Painter.drawSprite(characterX + 41, characterY + 61 - Viewport.scrollY, this.ayaBody, 5 + armFrameOffset);
                 } else if (this.characterIndex == 1) {
                     GameScreen.renderer.drawSpriteRegion(characterX, characterY - Viewport.scrollY, 0, 0, 34, 70, this.kazumaBody, 0);
-                    Painter.drawSprite(characterX + 34, characterY + 54 - Viewport.scrollY, this.kazumaBody, 1 + heightOffset);
+                    Painter.drawSprite(characterX + 34, characterY + 54 - Viewport.scrollY, this.kazumaBody, 1 + armFrameOffset);
                 } else {
                     GameScreen.renderer.drawSpriteRegion(characterX, characterY - Viewport.scrollY, 0, 0, 35, 44, prinBody, 0);
-                    Painter.drawSprite(characterX + 35, characterY + 36 - Viewport.scrollY, prinBody, 1 + heightOffset);
+                    Painter.drawSprite(characterX + 35, characterY + 36 - Viewport.scrollY, prinBody, 1 + armFrameOffset);
                 }
                 drawPowerBar(45, 272 - Viewport.scrollY);
                 drawStatusBar(true);
@@ -420,9 +414,6 @@ public final class GolfScreen {
                 // This branch plays the full swing animation. The alt animation is used only for
                 // clubIndex 11 or 12 with gaugeValue 80 or below.
                 if (GameState.clubIndex != 11 && GameState.clubIndex != 12 || GameState.gaugeValue > 80) {
-                    int unusedD7 = 0;
-                    int unusedD8 = 0;
-                    int unusedD9 = 0;
                     // Frame sizes per character. They must match the strip layout in the loaded
                     // body sheet, because the source x is frameIndex * frameW.
                     int frameW;
@@ -464,11 +455,11 @@ public final class GolfScreen {
                     if (this.animations.armFrame[animFrame] != -1) {
                         int frameX = this.animations.armPos[animFrame].x;
                         if (this.characterIndex == 0) {
-                            Painter.drawSprite(frameX, this.animations.armPos[animFrame].y - Viewport.scrollY, this.ayaBody, this.animations.armFrame[animFrame] + heightOffset);
+                            Painter.drawSprite(frameX, this.animations.armPos[animFrame].y - Viewport.scrollY, this.ayaBody, this.animations.armFrame[animFrame] + armFrameOffset);
                         } else if (this.characterIndex == 1) {
-                            Painter.drawSprite(frameX, this.animations.armPos[animFrame].y - Viewport.scrollY, this.kazumaBody, this.animations.armFrame[animFrame] + heightOffset);
+                            Painter.drawSprite(frameX, this.animations.armPos[animFrame].y - Viewport.scrollY, this.kazumaBody, this.animations.armFrame[animFrame] + armFrameOffset);
                         } else {
-                            Painter.drawSprite(frameX, this.animations.armPos[animFrame].y - Viewport.scrollY, prinBody, this.animations.armFrame[animFrame] + heightOffset);
+                            Painter.drawSprite(frameX, this.animations.armPos[animFrame].y - Viewport.scrollY, prinBody, this.animations.armFrame[animFrame] + armFrameOffset);
                         }
                     }
                     if (this.animations.legFrame[animFrame] != -1) {
@@ -527,9 +518,6 @@ public final class GolfScreen {
                         animFrame++;
                     }
                 } else {
-                    int unusedD7 = 0;
-                    int unusedD8 = 0;
-                    int unusedD9 = 0;
                     int frameW;
                     int frameH;
                     if (this.characterIndex == 0) {
@@ -563,11 +551,11 @@ public final class GolfScreen {
                     if (this.animations.altArmFrame[animFrame] != -1) {
                         int frameX = this.animations.altArmPos[animFrame].x;
                         if (this.characterIndex == 0) {
-                            Painter.drawSprite(frameX, this.animations.altArmPos[animFrame].y - Viewport.scrollY, this.ayaBody, this.animations.altArmFrame[animFrame] + heightOffset);
+                            Painter.drawSprite(frameX, this.animations.altArmPos[animFrame].y - Viewport.scrollY, this.ayaBody, this.animations.altArmFrame[animFrame] + armFrameOffset);
                         } else if (this.characterIndex == 1) {
-                            Painter.drawSprite(frameX, this.animations.altArmPos[animFrame].y - Viewport.scrollY, this.kazumaBody, this.animations.altArmFrame[animFrame] + heightOffset);
+                            Painter.drawSprite(frameX, this.animations.altArmPos[animFrame].y - Viewport.scrollY, this.kazumaBody, this.animations.altArmFrame[animFrame] + armFrameOffset);
                         } else {
-                            Painter.drawSprite(frameX, this.animations.altArmPos[animFrame].y - Viewport.scrollY, prinBody, this.animations.altArmFrame[animFrame] + heightOffset);
+                            Painter.drawSprite(frameX, this.animations.altArmPos[animFrame].y - Viewport.scrollY, prinBody, this.animations.altArmFrame[animFrame] + armFrameOffset);
                         }
                     }
                     // The leg x comes from the main footPos while y comes from altFootPos.
@@ -745,8 +733,6 @@ public final class GolfScreen {
                 break;
             }
             case 800: {
-                int unusedE2 = 0;
-                int unusedE3 = 0;
                 int ballStartX;
                 int ballStartY;
                 // clubRange picks the ball start point. The early frames advance arcIndex by 1 and
@@ -814,8 +800,6 @@ public final class GolfScreen {
                 break;
             }
             case 900: {
-                int unusedF0 = 0;
-                int unusedF1 = 0;
                 int clubOffsetX;
                 int clubOffsetY;
                 if (GameState.clubRange == 40) {
@@ -858,8 +842,6 @@ public final class GolfScreen {
                 return;
             }
             case 1000: {
-                int unusedF4 = 0;
-                int unusedF5 = 0;
                 if (GameScreen.frameCount > 2) {
                     // Same clip rule as state 800, applied to the ball x shifted by 34 pixels.
                     if (this.shotX + GameScreen.gameLogic.arcPoints[arcIndex].x - 34 < 103) {
@@ -984,12 +966,12 @@ public final class GolfScreen {
                 arcIndex += 4;
                 return;
             case 1400:
-                this.resultMode = true;
+                this.puttingView = true;
                 drawCharacterPanel(true);
                 ScreenManager.drawSideLabel(1, GameUi.getString(6));
                 return;
             case 1500:
-                this.resultMode = true;
+                this.puttingView = true;
                 if (GameScreen.frameCount == 0) {
                     this.viewport.clear();
                     drawSwingMeters(102, 237 - Viewport.scrollY);
@@ -1011,7 +993,7 @@ public final class GolfScreen {
                 drawPowerBar(45, 272 - Viewport.scrollY);
                 drawStatusBar(true);
                 if (GameScreen.frameCount >= 9) {
-                    drawBallCursorAt();
+                    drawCupMarker();
                 }
                 // Head animation for the putt. The frame is chosen by frameCount band, and the
                 // putter sound plays on frame 8 only.
@@ -1055,10 +1037,6 @@ public final class GolfScreen {
             case 1700: {
                 // Each unit of sun x moves the ball 3 pixels left of x 114.
                 int sunX = 114 - GameState.sunPos.x * 3;
-                int unusedG4 = 0;
-                int unusedG5 = 0;
-                int unusedG6 = 0;
-                int unusedG7 = 0;
                 int tileCols = GameScreen.screenWidth / 16;
                 for (int row = 0; row < 6; row++) {
                     for (int col = 0; col < tileCols; col++) {
@@ -1091,7 +1069,7 @@ public final class GolfScreen {
                 drawSwingMeters(102, 237 - Viewport.scrollY);
                 drawPowerBar(45, 272 - Viewport.scrollY);
                 drawStatusBar(true);
-                drawBallCursorAt();
+                drawCupMarker();
                 if (GameScreen.frameCount <= 5) {
                     if (this.characterIndex == 0) {
                         GameScreen.renderer.drawSpriteRegion(88, 189 - Viewport.scrollY, 108, 0, 144, 59, this.ayaHead, 0);
@@ -1125,7 +1103,7 @@ public final class GolfScreen {
                 }
                 return;
             case 1900: {
-                this.resultMode = false;
+                this.puttingView = false;
                 Painter.drawLine(0, 40, GameScreen.renderer.width, 40, 16777215);
                 Painter.drawLine(0, 41, GameScreen.renderer.width, 41, 0);
                 Painter.drawLine(0, 42, GameScreen.renderer.width, 42, 16777215);
@@ -1166,9 +1144,7 @@ public final class GolfScreen {
                     drawResultLine(90, GameUi.getScaledWidth(72), GameState.statValue);
                 }
 
-                int unusedH0 = 0;
                 int textY = GameUi.getScaledWidth(44);
-                int unusedH1 = 0;
                 int centerX = GameScreen.screenWidth >> 1;
                 // Result types 0 to 4 play a sound on frame 1. Types 5 to 8 are silent.
                 switch (GameState.resultType) {
@@ -1204,7 +1180,6 @@ public final class GolfScreen {
                             String[] albatrossParts = GameUi.splitString(GameUi.getLocalizedText(4), ' ');
                             String albatrossLine1 = "";
                             String albatrossLine2 = "";
-                            int unusedH2 = 0;
                             if (albatrossParts.length == 2) {
                                 albatrossLine1 = albatrossParts[0];
                                 albatrossLine2 = albatrossParts[1];
@@ -1249,7 +1224,7 @@ public final class GolfScreen {
                         int textX;
                         // A two-digit parDiff moves the label right by 30, other values by 20. A
                         // value of 1 draws no number or extra sprite.
-                        if ((digitCount = MathUtil.digitCount((long) GameState.parDiff)) == 2) {
+                        if ((digitCount = MathUtil.digitCount(GameState.parDiff)) == 2) {
                             textX = centerX - (FontRenderer.textWidth(1, GameUi.getLocalizedText(3)) >> 1) + 30;
                             drawNumber(textX - 43, textY, GameState.parDiff, 0, 5);
                             GameScreen.renderer.drawSpriteRegion(textX - 59, textY, 190, 0, 209, 21, numberSprite, 5);
@@ -1268,15 +1243,13 @@ public final class GolfScreen {
                         break;
                     }
                     case 7: {
-                        String[] goodShotLines = GameUi.wrapText(GameUi.getLocalizedText(14), GameScreen.screenWidth - 20, 1);
-                        int unusedH5 = 0;
-                        GameUi.drawLines(GameScreen.surface.getGraphics(), goodShotLines, textY, GameScreen.screenWidth, 1);
+                        String[] holeOverLines = GameUi.wrapText(GameUi.getLocalizedText(14), GameScreen.screenWidth - 20, 1);
+                        GameUi.drawLines(GameScreen.surface.getGraphics(), holeOverLines, textY, GameScreen.screenWidth, 1);
                         break;
                     }
                     case 8: {
-                        String[] badShotLines = GameUi.wrapText(GameUi.getLocalizedText(15), GameScreen.screenWidth - 20, 1);
-                        int unusedH6 = 0;
-                        GameUi.drawLines(GameScreen.surface.getGraphics(), badShotLines, textY, GameScreen.screenWidth, 1);
+                        String[] toughHoleLines = GameUi.wrapText(GameUi.getLocalizedText(15), GameScreen.screenWidth - 20, 1);
+                        GameUi.drawLines(GameScreen.surface.getGraphics(), toughHoleLines, textY, GameScreen.screenWidth, 1);
                         break;
                     }
                     default:
@@ -1342,7 +1315,7 @@ public final class GolfScreen {
                 drawSwingMeters(102, 237 - Viewport.scrollY);
                 drawPowerBar(45, 272 - Viewport.scrollY);
                 drawStatusBar(true);
-                drawBallCursorAt();
+                drawCupMarker();
                 if (GameScreen.frameCount == 0) {
                     if (this.characterIndex == 0) {
                         GameScreen.renderer.drawSpriteRegion(88, 189 - Viewport.scrollY, 108, 0, 144, 59, this.ayaHead, 0);
@@ -1374,8 +1347,6 @@ public final class GolfScreen {
                 }
                 return;
             case 2200: {
-                int unusedK0 = 0;
-                int unusedK1 = 0;
                 int arrowStep = GameScreen.frameCount % 6;
                 GameScreen.surface.clearRect(0, 0, GameScreen.screenWidth, 50);
                 this.viewport.clear();
@@ -1383,57 +1354,56 @@ public final class GolfScreen {
                 drawTopBar(1, 1, GameState.holeNumber);
                 drawWind(214, 1);
                 int textX = GameScreen.screenWidth >> 1;
-                int textY2 = GameUi.getScaledHeight(85);
-                // Set when the hole text wraps to two lines. Only then is the result line drawn,
+                int textY = GameUi.getScaledHeight(85);
+                // Set when the hazard text wraps to two lines. Only then is the result line drawn,
                 // under the second line.
-                int hasHoleParts = 0;
+                int hasHazardParts = 0;
 
                 switch (GameState.lieType) {
                     case 0:
-                        FontRenderer.drawString(GameScreen.surface.getGraphics(), 0, GameUi.getLocalizedText(11), textX - FontRenderer.textWidth(0, GameUi.getLocalizedText(11)) / 2, textY2, 0);
+                        FontRenderer.drawString(GameScreen.surface.getGraphics(), 0, GameUi.getLocalizedText(11), textX - FontRenderer.textWidth(0, GameUi.getLocalizedText(11)) / 2, textY, 0);
                         break;
                     case 1: {
-                        int unusedI6 = 0;
-                        String holeText = GameUi.getLocalizedText(8);
-                        if (FontRenderer.textWidth(1, holeText) > GameScreen.screenWidth) {
-                            String[] holeParts = GameUi.splitString(holeText, ' ');
-                            int firstX = GameScreen.screenWidth - FontRenderer.textWidth(1, holeParts[0]) >> 1;
+                        String hazardText = GameUi.getLocalizedText(8);
+                        if (FontRenderer.textWidth(1, hazardText) > GameScreen.screenWidth) {
+                            String[] hazardParts = GameUi.splitString(hazardText, ' ');
+                            int firstX = GameScreen.screenWidth - FontRenderer.textWidth(1, hazardParts[0]) >> 1;
                             int halfLine = FontRenderer.lineHeight(1) >> 1;
-                            FontRenderer.drawString(GameScreen.surface.getGraphics(), 1, holeParts[0], firstX, textY2 - halfLine - 5, 0);
-                            int secondX = GameScreen.screenWidth - FontRenderer.textWidth(1, holeParts[1]) >> 1;
-                            FontRenderer.drawString(GameScreen.surface.getGraphics(), 1, holeParts[1], secondX, textY2 + halfLine + 5, 0);
-                            hasHoleParts = 1;
+                            FontRenderer.drawString(GameScreen.surface.getGraphics(), 1, hazardParts[0], firstX, textY - halfLine - 5, 0);
+                            int secondX = GameScreen.screenWidth - FontRenderer.textWidth(1, hazardParts[1]) >> 1;
+                            FontRenderer.drawString(GameScreen.surface.getGraphics(), 1, hazardParts[1], secondX, textY + halfLine + 5, 0);
+                            hasHazardParts = 1;
                         } else {
-                            int holeX = GameScreen.screenWidth - FontRenderer.textWidth(1, holeText) >> 1;
-                            FontRenderer.drawString(GameScreen.surface.getGraphics(), 1, holeText, holeX, textY2, 0);
+                            int hazardX = GameScreen.screenWidth - FontRenderer.textWidth(1, hazardText) >> 1;
+                            FontRenderer.drawString(GameScreen.surface.getGraphics(), 1, hazardText, hazardX, textY, 0);
                         }
                         // Lie types 1 and 6 show a +2 stroke penalty line, 113 pixels below the
                         // text.
                         String penaltyText = new StringBuffer().append(GameUi.getText(167)).append(" +2").toString();
                         int penaltyX = GameScreen.screenWidth - FontRenderer.textWidth(2, penaltyText) >> 1;
-                        FontRenderer.drawString(GameScreen.surface.getGraphics(), 2, penaltyText, penaltyX, textY2 + 113, 0);
-                        if (hasHoleParts != 0) {
+                        FontRenderer.drawString(GameScreen.surface.getGraphics(), 2, penaltyText, penaltyX, textY + 113, 0);
+                        if (hasHazardParts != 0) {
                             drawResultLine(96, GameUi.getScaledWidth(125) + 10, GameState.statValue);
                         }
                         break;
                     }
                     case 3:
-                        FontRenderer.drawString(GameScreen.surface.getGraphics(), 0, GameUi.getLocalizedText(10), textX - FontRenderer.textWidth(0, GameUi.getLocalizedText(10)) / 2, textY2, 0);
+                        FontRenderer.drawString(GameScreen.surface.getGraphics(), 0, GameUi.getLocalizedText(10), textX - FontRenderer.textWidth(0, GameUi.getLocalizedText(10)) / 2, textY, 0);
                         break;
                     case 4:
                         drawResultLine(96, 125 + FontRenderer.lineHeight(2), GameState.statValue);
-                        FontRenderer.drawString(GameScreen.surface.getGraphics(), 0, GameUi.getLocalizedText(12), textX - FontRenderer.textWidth(0, GameUi.getLocalizedText(12)) / 2, textY2, 0);
+                        FontRenderer.drawString(GameScreen.surface.getGraphics(), 0, GameUi.getLocalizedText(12), textX - FontRenderer.textWidth(0, GameUi.getLocalizedText(12)) / 2, textY, 0);
                         break;
                     case 5:
                         drawResultLine(96, 125 + FontRenderer.lineHeight(2), GameState.statValue);
-                        FontRenderer.drawString(GameScreen.surface.getGraphics(), 0, GameUi.getLocalizedText(9), textX - FontRenderer.textWidth(0, GameUi.getLocalizedText(9)) / 2, textY2, 0);
+                        FontRenderer.drawString(GameScreen.surface.getGraphics(), 0, GameUi.getLocalizedText(9), textX - FontRenderer.textWidth(0, GameUi.getLocalizedText(9)) / 2, textY, 0);
                         break;
                     case 6: {
-                        FontRenderer.drawString(GameScreen.surface.getGraphics(), 1, GameUi.getLocalizedTextAt(18, 0), textX - 32, textY2, 0);
-                        FontRenderer.drawString(GameScreen.surface.getGraphics(), 1, GameUi.getLocalizedTextAt(18, 1), textX + 2, textY2, 0);
+                        FontRenderer.drawString(GameScreen.surface.getGraphics(), 1, GameUi.getLocalizedTextAt(18, 0), textX - 32, textY, 0);
+                        FontRenderer.drawString(GameScreen.surface.getGraphics(), 1, GameUi.getLocalizedTextAt(18, 1), textX + 2, textY, 0);
                         String penaltyText = new StringBuffer().append(GameUi.getText(167)).append(" +2").toString();
                         int penaltyX = GameScreen.screenWidth - FontRenderer.textWidth(2, penaltyText) >> 1;
-                        FontRenderer.drawString(GameScreen.surface.getGraphics(), 2, penaltyText, penaltyX, textY2 + 113, 0);
+                        FontRenderer.drawString(GameScreen.surface.getGraphics(), 2, penaltyText, penaltyX, textY + 113, 0);
                         drawResultLine(96, GameUi.getScaledWidth(125), GameState.statValue);
                         break;
                     }
@@ -1443,8 +1413,8 @@ public final class GolfScreen {
 
                 // The distance line shows after 10 frames, and not for penalty lies 1 and 6.
                 if (GameState.lieType != 6 && GameState.lieType != 1 && GameScreen.frameCount > 10) {
-                    FontRenderer.drawString(GameScreen.surface.getGraphics(), 2, GameUi.getTextAt(166, 0), GameScreen.screenWidth - FontRenderer.textWidth(2, GameUi.getTextAt(166, 0)) >> 1, textY2 + 21, 0);
-                    drawDistanceDigits(textX + 4, textY2 + 22 + FontRenderer.lineHeight(2), GameState.distance, 2, true);
+                    FontRenderer.drawString(GameScreen.surface.getGraphics(), 2, GameUi.getTextAt(166, 0), GameScreen.screenWidth - FontRenderer.textWidth(2, GameUi.getTextAt(166, 0)) >> 1, textY + 21, 0);
+                    drawDistanceDigits(textX + 4, textY + 22 + FontRenderer.lineHeight(2), GameState.distance, 2, true);
                     if (GameState.aimVisible) {
                         GameState.timer.tick();
                         drawTopBar(1, 1, GameState.holeNumber);
@@ -1460,8 +1430,8 @@ public final class GolfScreen {
                 return;
             }
             case 2300:
-                // The name sheet is loaded lazily on the first result screen. drawMenuBar needs it
-                // for the up, even and down marks.
+                // The name sheet is loaded lazily on the first result screen. drawRankingTable
+                // needs it for the up, even and down marks.
                 if (needsNameSprite) {
                     this.nameSprite = new SpriteSheet();
                     this.nameSprite.load("name", 32);
@@ -1470,14 +1440,14 @@ public final class GolfScreen {
                 if (GameScreen.frameCount == 0) {
                     SoundPlayer.play("resultsound.mmf");
                 }
-                drawDistanceGauge();
+                drawScorecard();
                 if (Config.displayMode != 3) {
-                    drawMenuBar(0, 100 - Viewport.scrollY);
+                    drawRankingTable(0, 100 - Viewport.scrollY);
                 }
                 ScreenManager.drawSideLabel(0, GameUi.getString(1));
                 return;
             case 2400:
-                if (this.resultMode) {
+                if (this.puttingView) {
                     drawCharacterPanel(false);
                 } else {
                     drawCharacterSwing(false);
@@ -1561,7 +1531,7 @@ public final class GolfScreen {
                 return;
             }
             case 2600:
-                if (this.resultMode) {
+                if (this.puttingView) {
                     drawCharacterPanel(false);
                 } else {
                     drawCharacterSwing(false);
@@ -1572,7 +1542,7 @@ public final class GolfScreen {
                 return;
             case 2700:
             case 2800:
-                if (this.resultMode) {
+                if (this.puttingView) {
                     drawCharacterPanel(false);
                 } else {
                     drawCharacterSwing(false);
@@ -1636,7 +1606,6 @@ public final class GolfScreen {
      * per item, placed by menuCursor.
      */
     private static void drawMenuOptions() {
-        int unusedC2 = 0;
         drawScoreboardPanel();
         int offsetX;
         int offsetY;
@@ -1702,7 +1671,7 @@ public final class GolfScreen {
         GameScreen.renderer.drawSpriteRegion(offsetX + 165, offsetY + 163, 0, 0, 6, 6, ScreenManager.cursorSprites, 5);
     }
 
-    private void drawMenuBar(int unusedX, int y) {
+    private void drawRankingTable(int unusedX, int y) {
         // y is clamped to 70 so the table stays below the top bar.
         if (y < 70) {
             y = 70;
@@ -1744,9 +1713,7 @@ public final class GolfScreen {
             // Index 8 is the player, named by character. Other rows get a name id from scores[0] +
             // scores[1] * 3, which covers 0 to 23.
             if (TournamentData.ranking[row].index != 8) {
-                int unusedC4 = 0;
-                int nameColumnEnd;
-                int nameColumnWidth = (nameColumnEnd = GameScreen.screenWidth / 2 + 2) - 53;
+                int nameColumnWidth = (GameScreen.screenWidth / 2 + 2) - 53;
                 int nameKey = TournamentData.scores[TournamentData.ranking[row].index][0] + TournamentData.scores[TournamentData.ranking[row].index][1] * 3;
                 int textId = -1;
                 switch (nameKey) {
@@ -1823,8 +1790,6 @@ public final class GolfScreen {
                         textId = 50;
                         break;
                     default:
-                        // The message is built and thrown away, and textId stays -1.
-                        new StringBuffer().append("getNameId() id=").append(-1).append(" doesnt exist!!!").toString();
                         break;
                 }
                 String playerName = GameUi.getLocalizedText(textId);
@@ -1843,16 +1808,13 @@ public final class GolfScreen {
                         textId = 71;
                         break;
                     default:
-                        new StringBuffer().append("MainEngine.m_Tournament.character[] id=").append(TournamentData.scores[8][0]).append(" doesnt exist!!!").toString();
                         break;
                 }
-                int unusedB3 = 0;
-                int nameColumnEnd;
-                int nameX = 53 + ((nameColumnEnd = GameScreen.screenWidth / 2 + 2) - 53 - FontRenderer.textWidth(2, GameUi.getLocalizedText(textId)) >> 1);
+                int nameX = 53 + ((GameScreen.screenWidth / 2 + 2) - 53 - FontRenderer.textWidth(2, GameUi.getLocalizedText(textId)) >> 1);
                 FontRenderer.drawString(GameScreen.surface.getGraphics(), 2, GameUi.getLocalizedText(textId), nameX, y + 36 + row * 14, 0);
             }
             // Score x is shifted by digit count so that one- and two-digit values line up.
-            if (MathUtil.digitCount((long) TournamentData.scores[TournamentData.ranking[row].index][3]) > 1) {
+            if (MathUtil.digitCount(TournamentData.scores[TournamentData.ranking[row].index][3]) > 1) {
                 drawNumber(GameScreen.screenWidth / 2 + 18 + 1, y + 36 + row * 14, TournamentData.scores[TournamentData.ranking[row].index][3], 7, 2);
             } else if (TournamentData.scores[TournamentData.ranking[row].index][3] == 0) {
                 drawNumber(GameScreen.screenWidth / 2 + 18 + 9, y + 36 + row * 14, TournamentData.scores[TournamentData.ranking[row].index][3], 7, 2);
@@ -1861,9 +1823,9 @@ public final class GolfScreen {
             }
             byte totalDigits;
             if (TournamentData.scores[TournamentData.ranking[row].index][5] < 0) {
-                totalDigits = MathUtil.digitCount((long) -TournamentData.scores[TournamentData.ranking[row].index][5]);
+                totalDigits = MathUtil.digitCount(-TournamentData.scores[TournamentData.ranking[row].index][5]);
             } else {
-                totalDigits = MathUtil.digitCount((long) TournamentData.scores[TournamentData.ranking[row].index][5]);
+                totalDigits = MathUtil.digitCount(TournamentData.scores[TournamentData.ranking[row].index][5]);
             }
             drawNumber(GameScreen.screenWidth - 18 - totalDigits * 7, y + 36 + row * 14, TournamentData.scores[TournamentData.ranking[row].index][5], 8, 7);
         }
@@ -1875,7 +1837,6 @@ public final class GolfScreen {
         drawClubIcon(207 - GameUi.getSpareHeight(), 255 - Viewport.scrollY);
         drawClubLabel(1, 254 - Viewport.scrollY);
         int rankX = 215 - GameUi.getSpareHeight();
-        int unusedY = 50;
         // The rank is shown only in display modes 1 and 2 after hole 1, and not on hole 9 of
         // modeFlag 2.
         if ((Config.displayMode == 1 || Config.displayMode == 2) && GameState.holeNumber > 1 && (GameState.modeFlag != 2 || GameState.holeNumber != 9)) {
@@ -1888,7 +1849,6 @@ public final class GolfScreen {
     }
 
     private void drawWindMeter(boolean forceRedraw, int x, int y) {
-        int unusedA6 = 0;
         // Blink period shortens as power rises. Example: power 5 gives a period of 20, so the
         // meter shows frame 0 for 10 frames and frame 1 for 10.
         int blinkPeriod = 30 - (GameState.power << 1);
@@ -1896,9 +1856,9 @@ public final class GolfScreen {
             int phase;
             if (forceRedraw) {
                 phase = GameScreen.frameCount % blinkPeriod;
-                this.lastAngleIndex = phase;
+                this.cachedBlinkPhase = phase;
             } else {
-                phase = this.lastAngleIndex;
+                phase = this.cachedBlinkPhase;
             }
             if (phase < blinkPeriod / 2) {
                 Painter.drawSprite(x, y, this.powerMeterSprite, 0);
@@ -1964,7 +1924,7 @@ public final class GolfScreen {
         Painter.drawLine(33, 2, 33, 22, 13092807);
         drawNumber(13, 6, hole, 0, 0);
         drawParLabel(36, 2);
-        drawStrokeCount(36, 13);
+        drawHoleDistance(36, 13);
         int roundY = 29;
         int roundX = 1;
         int holeLength = GameState.holeLength;
@@ -1978,13 +1938,11 @@ public final class GolfScreen {
         drawNumber(x + 23, y, GameState.holePar, 0, 1);
     }
 
-    private static void drawStrokeCount(int x, int y) {
+    private static void drawHoleDistance(int x, int y) {
         drawNumber(x, y, GameState.holeDistance, 1, 2);
     }
 
     private static void drawClubIcon(int x, int y) {
-        int unusedD3 = 0;
-        int unusedD4 = 0;
         int dotX;
         int dotY;
         // Dot position by shot type. The lie blocks below add a vertical offset for each lie icon.
@@ -2085,8 +2043,8 @@ public final class GolfScreen {
     }
 
     /**
-     * The bar runs right to left from x 167. The filled width is scoreTarget and the moving cursor
-     * is at scoreDisplay.
+     * The bar runs right to left from x 167. The filled width is gaugeFill and the moving cursor
+     * is at gaugeCursor.
      */
     private void drawPowerBar(int unusedX, int y) {
         GameScreen.renderer.fillBox(47, y + 1, 183, y + 9, 0);
@@ -2094,18 +2052,18 @@ public final class GolfScreen {
         Painter.drawLine(45, y + 1, 45, y + 9, 16777215);
         Painter.drawLine(185, y + 1, 185, y + 9, 16777215);
         if (GameState.gaugeState == 0) {
-            this.scoreTarget = GameState.gaugeValue;
+            this.gaugeFill = GameState.gaugeValue;
         }
-        this.scoreDisplay = GameState.gaugeValue;
-        if (Config.scoreLock == 0 && this.scoreDisplay != this.scoreTarget) {
-            this.scoreDisplay = this.scoreTarget;
+        this.gaugeCursor = GameState.gaugeValue;
+        if (Config.scoreLock == 0 && this.gaugeCursor != this.gaugeFill) {
+            this.gaugeCursor = this.gaugeFill;
         }
 
-        GameScreen.renderer.fillBox(167 - this.scoreTarget, y + 1, 168, y + 9, 11965203);
+        GameScreen.renderer.fillBox(167 - this.gaugeFill, y + 1, 168, y + 9, 11965203);
         Painter.drawLine(167, y + 1, 169, y + 1, 13092807);
         GameScreen.renderer.fillBox(167, y + 2, 169, y + 9, 16777215);
         Painter.drawLine(167, y + 9, 169, y + 9, 13092807);
-        GameScreen.renderer.fillBox(167 - this.scoreDisplay, y + 1, 169 - this.scoreDisplay, y + 9, 16643940);
+        GameScreen.renderer.fillBox(167 - this.gaugeCursor, y + 1, 169 - this.gaugeCursor, y + 9, 16643940);
         for (int tick = 0; tick < 9; tick++) {
             Painter.drawLine(58 + tick * 12, y + 1, 58 + tick * 12, y + 1, 16777215);
         }
@@ -2346,7 +2304,6 @@ public final class GolfScreen {
     }
 
     public static void drawNumberSigned(int x, int y, int value, int format, int font, boolean showSign) {
-        int unusedA0 = 0;
         int negative = 0;
         // Format 1 converts units for fonts 1 to 3, then is treated as format 4.
         if (format == 1) {
@@ -2361,11 +2318,10 @@ public final class GolfScreen {
         }
         // Digits are drawn most significant first from numberSprite frame font, glyphW pixels per
         // digit. Font 0 steps back half a glyph for each digit above the units.
-        short digits = (short) MathUtil.digitCount((long) value);
+        short digits = MathUtil.digitCount(value);
         int glyphW = 0;
         int glyphH = 0;
         int spacing = 0;
-        int unusedA1 = 0;
         int drawX = x;
         int drawY = y;
         switch (font) {
@@ -2526,7 +2482,6 @@ public final class GolfScreen {
     }
 
     private static void drawDistanceDigits(int x, int y, int value, int font, boolean centered) {
-        int unusedA2 = 0;
         if (!metricUnits) {
             // Non-metric values are scaled by 0.9144, so 100 becomes 91.
             value = (int) (0.9144 * (value / 10.0) * 10.0);
@@ -2535,9 +2490,8 @@ public final class GolfScreen {
         if (value < 0) {
             digits = 0;
         } else {
-            digits = (short) MathUtil.digitCount((long) value);
+            digits = MathUtil.digitCount(value);
         }
-        int unusedA3 = 0;
         int drawX = x;
         int drawY = y;
         if (centered) {
@@ -2596,12 +2550,11 @@ public final class GolfScreen {
     /**
      * Draws the cup marker at cupPos, corrected for scroll.
      */
-    private static void drawBallCursorAt() {
+    private static void drawCupMarker() {
         Painter.drawSprite(GameState.cupPos.x, GameState.cupPos.y - Viewport.scrollY, iconSprite, 14);
     }
 
     private void drawSwingMeters(int unusedX, int baseY) {
-        int unusedFA = 0;
         Point topLeft = new Point();
         Point bottomRight = new Point();
         int depth = 0;
@@ -2719,7 +2672,7 @@ public final class GolfScreen {
             if (GameState.clubIndex == 14 || GameState.clubIndex == 13) {
                 this.chipPos = advanceMeterStep(MathUtil.absValue(startX), baseY - 104, this.chipPos);
             }
-            if (this.chipPos - this.chipPosLocked == 60) {
+            if (this.chipPos - this.chipSecondPos == 60) {
                 this.chipDone = true;
             }
         }
@@ -2734,7 +2687,7 @@ public final class GolfScreen {
             if (GameState.clubIndex == 13) {
                 this.puttPos = advanceMeterStep(MathUtil.absValue(startX), baseY - 113, this.puttPos);
             }
-            if (MathUtil.absValue(this.puttPos - this.puttPosLocked) == 60) {
+            if (MathUtil.absValue(this.puttPos - this.puttSecondPos) == 60) {
                 this.puttDone = true;
             }
         }
@@ -2746,8 +2699,8 @@ public final class GolfScreen {
             } else {
                 startX = 224;
             }
-            this.driverPosLocked = advanceMeterStep(MathUtil.absValue(startX), baseY, this.driverPosLocked);
-            if (this.driverPosLocked == 80) {
+            this.driverSecondPos = advanceMeterStep(MathUtil.absValue(startX), baseY, this.driverSecondPos);
+            if (this.driverSecondPos == 80) {
                 this.driverReady = true;
             }
         }
@@ -2759,8 +2712,8 @@ public final class GolfScreen {
             } else {
                 startX = 207;
             }
-            this.ironPosLocked = advanceMeterStep(MathUtil.absValue(startX), baseY - 32, this.ironPosLocked);
-            if (this.ironPosLocked == 74) {
+            this.ironSecondPos = advanceMeterStep(MathUtil.absValue(startX), baseY - 32, this.ironSecondPos);
+            if (this.ironSecondPos == 74) {
                 this.ironReady = true;
             }
         }
@@ -2772,8 +2725,8 @@ public final class GolfScreen {
             } else {
                 startX = 198;
             }
-            this.woodPosLocked = advanceMeterStep(MathUtil.absValue(startX), baseY - 56, this.woodPosLocked);
-            if (this.woodPosLocked == 72) {
+            this.woodSecondPos = advanceMeterStep(MathUtil.absValue(startX), baseY - 56, this.woodSecondPos);
+            if (this.woodSecondPos == 72) {
                 this.woodReady = true;
             }
         }
@@ -2785,8 +2738,8 @@ public final class GolfScreen {
             } else {
                 startX = 190;
             }
-            this.wedgePosLocked = advanceMeterStep(MathUtil.absValue(startX), baseY - 74, this.wedgePosLocked);
-            if (this.wedgePosLocked == 68) {
+            this.wedgeSecondPos = advanceMeterStep(MathUtil.absValue(startX), baseY - 74, this.wedgeSecondPos);
+            if (this.wedgeSecondPos == 68) {
                 this.wedgeReady = true;
             }
         }
@@ -2799,9 +2752,9 @@ public final class GolfScreen {
                 startX = 182;
             }
             if (GameState.clubIndex == 14 || GameState.clubIndex == 13) {
-                this.pitchPosLocked = advanceMeterStep(MathUtil.absValue(startX), baseY - 90, this.pitchPosLocked);
+                this.pitchSecondPos = advanceMeterStep(MathUtil.absValue(startX), baseY - 90, this.pitchSecondPos);
             }
-            if (this.pitchPosLocked == 62) {
+            if (this.pitchSecondPos == 62) {
                 this.pitchReady = true;
             }
         }
@@ -2814,9 +2767,9 @@ public final class GolfScreen {
                 startX = 176;
             }
             if (GameState.clubIndex == 14 || GameState.clubIndex == 13) {
-                this.chipPosLocked = advanceMeterStep(MathUtil.absValue(startX), baseY - 104, this.chipPosLocked);
+                this.chipSecondPos = advanceMeterStep(MathUtil.absValue(startX), baseY - 104, this.chipSecondPos);
             }
-            if (this.chipPos - this.chipPosLocked == 60) {
+            if (this.chipPos - this.chipSecondPos == 60) {
                 this.chipReady = true;
             }
         }
@@ -2829,9 +2782,9 @@ public final class GolfScreen {
                 startX = 172;
             }
             if (GameState.clubIndex == 13) {
-                this.puttPosLocked = advanceMeterStep(MathUtil.absValue(startX), baseY - 113, this.puttPosLocked);
+                this.puttSecondPos = advanceMeterStep(MathUtil.absValue(startX), baseY - 113, this.puttSecondPos);
             }
-            if (MathUtil.absValue(this.puttPos - this.puttPosLocked) == 60) {
+            if (MathUtil.absValue(this.puttPos - this.puttSecondPos) == 60) {
                 this.puttReady = true;
             }
         }
@@ -2851,20 +2804,20 @@ public final class GolfScreen {
             this.chipPos = 0;
         } else if (this.puttPos >= 102) {
             this.puttPos = 0;
-        } else if (this.driverPosLocked >= 208) {
-            this.driverPosLocked = 0;
-        } else if (this.ironPosLocked >= 174) {
-            this.ironPosLocked = 0;
-        } else if (this.woodPosLocked >= 155) {
-            this.woodPosLocked = 0;
-        } else if (this.wedgePosLocked >= 135) {
-            this.wedgePosLocked = 0;
-        } else if (this.pitchPosLocked >= 121) {
-            this.pitchPosLocked = 0;
-        } else if (this.chipPosLocked >= 109) {
-            this.chipPosLocked = 0;
-        } else if (this.puttPosLocked >= 102) {
-            this.puttPosLocked = 0;
+        } else if (this.driverSecondPos >= 208) {
+            this.driverSecondPos = 0;
+        } else if (this.ironSecondPos >= 174) {
+            this.ironSecondPos = 0;
+        } else if (this.woodSecondPos >= 155) {
+            this.woodSecondPos = 0;
+        } else if (this.wedgeSecondPos >= 135) {
+            this.wedgeSecondPos = 0;
+        } else if (this.pitchSecondPos >= 121) {
+            this.pitchSecondPos = 0;
+        } else if (this.chipSecondPos >= 109) {
+            this.chipSecondPos = 0;
+        } else if (this.puttSecondPos >= 102) {
+            this.puttSecondPos = 0;
         }
 
         // Box around the ball, inset 2 pixels, with the ball bar drawn inside.
@@ -2876,7 +2829,7 @@ public final class GolfScreen {
         GameScreen.renderer.fillBox(GameState.ballPos.x, GameState.ballPos.y - Viewport.scrollY, GameState.ballPos.x + 4, GameState.ballPos.y + 1 - Viewport.scrollY, 0);
     }
 
-    private static void drawDistanceGauge() {
+    private static void drawScorecard() {
         int top;
         if ((top = 30 - Viewport.scrollY) < 0) {
             top = 0;
@@ -2918,14 +2871,14 @@ public final class GolfScreen {
                 drawNumber(55 + hole * 16, top + 23, hole + 1, 0, 6);
                 drawNumber(55 + hole * 16, top + 35, Layout.frameIndex[hole + GameState.courseIndex * 18], 0, 2);
                 if (GameState.holeScores[hole] != 0) {
-                    if (MathUtil.digitCount((long) GameState.holeScores[hole]) == 1) {
+                    if (MathUtil.digitCount(GameState.holeScores[hole]) == 1) {
                         drawNumber(52 + hole * 16, top + 48, GameState.holeScores[hole], 0, 1);
                     } else {
                         drawNumber(47 + hole * 16, top + 48, GameState.holeScores[hole], 0, 1);
                     }
                 }
                 if (GameState.holePars[hole] != 0) {
-                    if (MathUtil.digitCount((long) GameState.holePars[hole]) == 1) {
+                    if (MathUtil.digitCount(GameState.holePars[hole]) == 1) {
                         drawNumber(58 + hole * 16, top + 52, GameState.holePars[hole], 0, 4);
                     } else {
                         drawNumber(53 + hole * 16, top + 52, GameState.holePars[hole], 0, 4);
@@ -2949,7 +2902,7 @@ public final class GolfScreen {
             }
             FontRenderer.drawString(GameScreen.surface.getGraphics(), 4, GameUi.getTextAt(186, 1), 192, top + 24 - 1, 0);
             drawNumber(195, top + 35, parTotal, 0, 2);
-            if (MathUtil.digitCount((long) strokeTotal) > 1) {
+            if (MathUtil.digitCount(strokeTotal) > 1) {
                 drawNumber(195, top + 49, strokeTotal, 0, 1);
             } else {
                 drawNumber(199, top + 49, strokeTotal, 0, 1);
@@ -2959,7 +2912,7 @@ public final class GolfScreen {
             } else if (GameState.scoreToPar < 0) {
                 GameScreen.renderer.drawSpriteRegion(219, top + 62, 94, 0, 101, 7, numberSprite, 2);
             }
-            if (MathUtil.digitCount((long) MathUtil.absValue(GameState.scoreToPar)) > 1) {
+            if (MathUtil.digitCount(MathUtil.absValue(GameState.scoreToPar)) > 1) {
                 drawNumber(225, top + 62, MathUtil.absValue(GameState.scoreToPar), 0, 2);
             } else {
                 drawNumber(229, top + 62, MathUtil.absValue(GameState.scoreToPar), 0, 2);
@@ -2991,7 +2944,7 @@ public final class GolfScreen {
 
             FontRenderer.drawString(GameScreen.surface.getGraphics(), 4, GameUi.getTextAt(186, 0), 196, top + 24 - 1, 0);
             drawNumber(195, top + 35, parTotal, 0, 2);
-            if (MathUtil.digitCount((long) strokeTotal) > 1) {
+            if (MathUtil.digitCount(strokeTotal) > 1) {
                 drawNumber(195, top + 49, strokeTotal, 0, 1);
             } else {
                 drawNumber(199, top + 49, strokeTotal, 0, 1);
@@ -3001,7 +2954,7 @@ public final class GolfScreen {
             } else if (GameState.scoreToPar < 0) {
                 GameScreen.renderer.drawSpriteRegion(219, top + 62, 94, 0, 101, 7, numberSprite, 2);
             }
-            if (MathUtil.digitCount((long) MathUtil.absValue(GameState.scoreToPar)) > 1) {
+            if (MathUtil.digitCount(MathUtil.absValue(GameState.scoreToPar)) > 1) {
                 drawNumber(225, top + 62, MathUtil.absValue(GameState.scoreToPar), 0, 2);
             } else {
                 drawNumber(229, top + 62, MathUtil.absValue(GameState.scoreToPar), 0, 2);
@@ -3058,7 +3011,6 @@ public final class GolfScreen {
      * the samples differ.
      */
     private static int advanceMeterStep(int startX, int y, int offset) {
-        int unusedB4 = 0;
         int row = 0;
         int baseX = startX;
         // y is mapped to one of 7 rows. y equal to 66 matches no band and keeps row 0.
