@@ -19,11 +19,11 @@ public final class ScreenManager {
     /**
      * Logo image used at startup
      */
-    public static org.welrerio.msp.lcdui.e logoImage = null;
+    public static org.welrerio.msp.lcdui.Picture logoImage = null;
     /**
      * Loaded on first use and kept like logoImage.
      */
-    private static org.welrerio.msp.lcdui.e patternImage = null;
+    private static org.welrerio.msp.lcdui.Picture patternImage = null;
     /**
      * Main menu sprite sheet ("menu")
      */
@@ -1048,28 +1048,28 @@ public final class ScreenManager {
     private static void drawLogoScreen() {
         GameScreen.renderer.clear(16777215);
         if (logoImage == null) {
-            logoImage = new org.welrerio.msp.lcdui.e();
+            logoImage = new org.welrerio.msp.lcdui.Picture();
             try {
-                logoImage = org.welrerio.msp.lcdui.e.a("/logo_small.png");
+                logoImage = org.welrerio.msp.lcdui.Picture.load("/logo_small.png");
             } catch (Exception ex) {
             }
         }
         if (patternImage == null) {
-            patternImage = new org.welrerio.msp.lcdui.e();
+            patternImage = new org.welrerio.msp.lcdui.Picture();
             try {
-                patternImage = org.welrerio.msp.lcdui.e.a("/logo_pattern.png");
+                patternImage = org.welrerio.msp.lcdui.Picture.load("/logo_pattern.png");
             } catch (Exception ex) {
             }
         }
-        GameScreen.surface.drawImage(logoImage, screenWidth - logoImage.a() >> 1, screenHeight - logoImage.b() >> 1, 0);
+        GameScreen.surface.drawImage(logoImage, screenWidth - logoImage.getWidth() >> 1, screenHeight - logoImage.getHeight() >> 1, 0);
 
         // pattern strips along the top and bottom edges
-        int tileCount = screenWidth / patternImage.a() + 1;
+        int tileCount = screenWidth / patternImage.getWidth() + 1;
         for (int i = 0; i < tileCount; i++) {
-            GameScreen.surface.drawImage(patternImage, i * patternImage.a(), 0, 0);
+            GameScreen.surface.drawImage(patternImage, i * patternImage.getWidth(), 0, 0);
         }
         for (int i = 0; i < tileCount; i++) {
-            GameScreen.surface.drawImage(patternImage, i * patternImage.a(), screenHeight - patternImage.b(), 0);
+            GameScreen.surface.drawImage(patternImage, i * patternImage.getWidth(), screenHeight - patternImage.getHeight(), 0);
         }
     }
 

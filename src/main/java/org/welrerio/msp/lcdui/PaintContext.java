@@ -31,7 +31,7 @@ public class PaintContext
         graphics.fillRect(x, y, w, h);
     }
 
-    public final void drawImage(e image, int x, int y, int anchor)
+    public final void drawImage(Picture image, int x, int y, int anchor)
     {
         graphics.drawImage(image.image, x, y, anchor);
     }

@@ -8,28 +8,28 @@ import javax.microedition.lcdui.Image;
  * An image that a PaintContext can draw. A new one holds no image and has no size until a loaded
  * one replaces it.
  */
-public class e
+public class Picture
 {
     Image image;
 
     /**
      * Loads the image resource at path.
      */
-    public static e a(String path) throws IOException
+    public static Picture load(String path) throws IOException
     {
-        e img = new e();
+        Picture img = new Picture();
         img.image = Image.createImage(path);
         return img;
     }
 
     /** The width, 0 while no image is held. */
-    public final int a()
+    public final int getWidth()
     {
         return image == null ? 0 : image.getWidth();
     }
 
     /** The height, 0 while no image is held. */
-    public final int b()
+    public final int getHeight()
     {
         return image == null ? 0 : image.getHeight();
     }
