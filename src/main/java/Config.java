@@ -28,16 +28,16 @@ public final class Config
     private final GameScreen screen;
     private final ScreenManager screens;
 
-    public static int ballType;
+    public static int windChoice;
     public static int characterSetting;
-    public static int clubSetting;
-    public static int courseOption;
+    public static int speedOption;
+    public static int windOption;
     public static int cursorCol;
     public static int cursorRow;
-    public static int difficulty;
+    public static int cupChoice;
     public static int displayMode;
     public static int extraMenuSelection = 1;
-    public static int firstLevelOption;
+    public static int chosenClub;
     public static int focusedItem;
     public static int frameDelayMs = 50;
     public static int gameType;
@@ -47,24 +47,24 @@ public final class Config
     public static int[] options = new int[4];
     public static int primaryIndex;
     public static int[] primaryValues = {0, 1000, 2000, 3000, 5000, 8000};
-    public static int ruleOption;
+    public static int chosenGolfer;
     public static int score;
     public static int scoreLock;
     public static int secondaryIndex;
     public static int[] secondaryValues = {0, 500, 1000, 1500, 2500, 4000};
-    public static int secondLevelOption;
+    public static int chosenBall;
     public static int selectedCup;
     public static int selectedItem;
     public static boolean showFirstNotice;
     public static boolean showSecondNotice;
     public static int skipAnim;
-    public static int soundEnabled = 1;
+    public static int shopTab = 1;
     public static int soundOn;
-    public static int speedLevel;
+    public static int courseChoice;
     public static int statsFocus;
     public static int statsTab;
-    public static int strokes;
-    public static int windIndex;
+    public static int soundOption;
+    public static int holesOption;
 
     public Config(GameScreen screen)
     {
@@ -81,14 +81,14 @@ public final class Config
     }
 
     /**
-     * Record 1 of "eGolf" holds two ints: strokes, then clubSetting. The record is empty until
+     * Record 1 of "eGolf" holds two ints: soundOption, then speedOption. The record is empty until
      * the first change; getRecord then returns null and the defaults (1 and 1) stay. Record 2
      * holds the progress (see saveProgress); while it is empty the player is new.
      */
     public void loadOptions()
     {
-        strokes = 1;
-        clubSetting = 1;
+        soundOption = 1;
+        speedOption = 1;
         score = START_POINTS;
         GameState.progressLevel = 0;
         // A new player owns the basic clubs and balls.
@@ -97,8 +97,8 @@ public final class Config
         try
         {
             DataInputStream in = readRecord(1);
-            strokes = in.readInt();
-            clubSetting = in.readInt();
+            soundOption = in.readInt();
+            speedOption = in.readInt();
         }
         catch(Exception exception) { }
         try
@@ -145,8 +145,8 @@ public final class Config
         {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             DataOutputStream out = new DataOutputStream(bytes);
-            out.writeInt(strokes);
-            out.writeInt(clubSetting);
+            out.writeInt(soundOption);
+            out.writeInt(speedOption);
             writeRecord(1, bytes.toByteArray());
         }
         catch(Exception exception) { }
@@ -189,7 +189,7 @@ public final class Config
         case 1470:
             if(key == -5 || key == -8)
             {
-                soundOn = strokes = key == -5 ? 1 : 0;
+                soundOn = soundOption = key == -5 ? 1 : 0;
                 screen.setMenuState(1600);
             }
             break;
@@ -280,13 +280,13 @@ public final class Config
             break;
 
         case 700:
-            difficulty = turn(key, difficulty, 8);
+            cupChoice = turn(key, cupChoice, 8);
             // The entry fee is paid when the round starts; a cup the points do not cover stays shut.
-            if(key == -5 && score >= CUP_FEES[difficulty])
+            if(key == -5 && score >= CUP_FEES[cupChoice])
             {
-                selectedCup = GameState.difficulty = difficulty;
-                GameState.skillLevel = difficulty / 2;
-                GameState.courseIndex = CUP_COURSES[difficulty];
+                selectedCup = GameState.difficulty = cupChoice;
+                GameState.skillLevel = cupChoice / 2;
+                GameState.courseIndex = CUP_COURSES[cupChoice];
                 screen.setMenuState(400);
             }
             if(key == -8)
@@ -296,15 +296,15 @@ public final class Config
         case 1000:
             focusedItem = step(key, focusedItem + 1, 3) - 1;
             if(focusedItem == 0)
-                speedLevel = turn(key, speedLevel, 4);
+                courseChoice = turn(key, courseChoice, 4);
             if(focusedItem == 1)
-                windIndex = turn(key, windIndex, 3);
+                holesOption = turn(key, holesOption, 3);
             if(focusedItem == 2)
-                ballType = turn(key, ballType, 4);
+                windChoice = turn(key, windChoice, 4);
             if(key == -5)
             {
-                courseOption = ballType;
-                GameState.courseIndex = GameState.skillLevel = speedLevel;
+                windOption = windChoice;
+                GameState.courseIndex = GameState.skillLevel = courseChoice;
                 screen.setMenuState(400);
             }
             if(key == -8)
@@ -332,9 +332,9 @@ public final class Config
                     statsFocus = 2;
                 else
                 {
-                    ruleOption = GameState.caddyType = TournamentData.scores[8][0] = statsTab;
-                    firstLevelOption = primaryIndex;
-                    secondLevelOption = secondaryIndex;
+                    chosenGolfer = GameState.caddyType = TournamentData.scores[8][0] = statsTab;
+                    chosenClub = primaryIndex;
+                    chosenBall = secondaryIndex;
                     screen.setMenuState(510);
                 }
             }
@@ -389,11 +389,11 @@ public final class Config
             if(key == -1 || key == -2)
                 itemCursor = (itemCursor + 3) % 6;
             // Left and right run on through both sets: the six clubs, then the six balls.
-            int item = turn(key, (soundEnabled == 1 ? 0 : 6) + itemCursor, 12);
-            soundEnabled = item < 6 ? 1 : 0;
+            int item = turn(key, (shopTab == 1 ? 0 : 6) + itemCursor, 12);
+            shopTab = item < 6 ? 1 : 0;
             itemCursor = item % 6;
-            byte[] owned = soundEnabled == 1 ? GameScreen.profile.primaryState : GameScreen.profile.secondaryState;
-            int price = (soundEnabled == 1 ? primaryValues : secondaryValues)[itemCursor];
+            byte[] owned = shopTab == 1 ? GameScreen.profile.primaryState : GameScreen.profile.secondaryState;
+            int price = (shopTab == 1 ? primaryValues : secondaryValues)[itemCursor];
             if(key == -5 && owned[itemCursor] == 0)
             {
                 showFirstNotice = score < price;
@@ -466,9 +466,9 @@ public final class Config
         if(selectedItem < 2 && (key == -3 || key == -4 || key == -5))
         {
             if(selectedItem == 0)
-                soundOn = strokes = strokes > 0 ? 0 : 1;
+                soundOn = soundOption = soundOption > 0 ? 0 : 1;
             else
-                clubSetting = SPEED_VALUES[(speedIndex() + (key == -3 ? 2 : 1)) % 3];
+                speedOption = SPEED_VALUES[(speedIndex() + (key == -3 ? 2 : 1)) % 3];
             saveOptions();
         }
     }
@@ -508,7 +508,7 @@ public final class Config
 
     private static int speedIndex()
     {
-        return clubSetting == 1 ? 0 : clubSetting == 15 ? 1 : 2;
+        return speedOption == 1 ? 0 : speedOption == 15 ? 1 : 2;
     }
 
     /**

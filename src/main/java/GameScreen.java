@@ -451,13 +451,13 @@ public final class GameScreen extends org.welrerio.msp.lcdui.Screen implements R
                     // Course, rule and level options have an explicit last fallback text only
                     // where a final else is present. For level options above 5 nothing is
                     // appended.
-                    if(Config.courseOption == 0)
+                    if(Config.windOption == 0)
                         summary = summary + GameUi.getLocalizedText(31);
                     else
-                    if(Config.courseOption == 1)
+                    if(Config.windOption == 1)
                         summary = summary + GameUi.getLocalizedText(32);
                     else
-                    if(Config.courseOption == 2)
+                    if(Config.windOption == 2)
                         summary = summary + GameUi.getLocalizedText(33);
                     else
                         summary = summary + GameUi.getLocalizedText(24);
@@ -475,48 +475,48 @@ public final class GameScreen extends org.welrerio.msp.lcdui.Screen implements R
                 if(GameState.skillLevel == 3)
                     summary = summary + GameUi.getText(40);
                 summary = summary + ("||" + GameUi.getText(41) + ' ');
-                if(Config.ruleOption == 0)
+                if(Config.chosenGolfer == 0)
                     summary = summary + GameUi.getLocalizedText(55);
                 else
-                if(Config.ruleOption == 1)
+                if(Config.chosenGolfer == 1)
                     summary = summary + GameUi.getLocalizedText(56);
                 else
                     summary = summary + GameUi.getLocalizedText(71);
                 summary = summary + ("||" + GameUi.getText(42) + ' ');
-                if(Config.firstLevelOption == 0)
+                if(Config.chosenClub == 0)
                     summary = summary + GameUi.getLocalizedText(72);
                 else
-                if(Config.firstLevelOption == 1)
+                if(Config.chosenClub == 1)
                     summary = summary + GameUi.getLocalizedText(73);
                 else
-                if(Config.firstLevelOption == 2)
+                if(Config.chosenClub == 2)
                     summary = summary + GameUi.getLocalizedText(74);
                 else
-                if(Config.firstLevelOption == 3)
+                if(Config.chosenClub == 3)
                     summary = summary + GameUi.getLocalizedText(75);
                 else
-                if(Config.firstLevelOption == 4)
+                if(Config.chosenClub == 4)
                     summary = summary + GameUi.getLocalizedText(28);
                 else
-                if(Config.firstLevelOption == 5)
+                if(Config.chosenClub == 5)
                     summary = summary + GameUi.getLocalizedText(76);
                 summary = summary + ("||" + GameUi.getText(43) + ' ');
-                if(Config.secondLevelOption == 0)
+                if(Config.chosenBall == 0)
                     summary = summary + GameUi.getLocalizedText(72);
                 else
-                if(Config.secondLevelOption == 1)
+                if(Config.chosenBall == 1)
                     summary = summary + GameUi.getLocalizedText(73);
                 else
-                if(Config.secondLevelOption == 2)
+                if(Config.chosenBall == 2)
                     summary = summary + GameUi.getLocalizedText(74);
                 else
-                if(Config.secondLevelOption == 3)
+                if(Config.chosenBall == 3)
                     summary = summary + GameUi.getLocalizedText(75);
                 else
-                if(Config.secondLevelOption == 4)
+                if(Config.chosenBall == 4)
                     summary = summary + GameUi.getLocalizedText(28);
                 else
-                if(Config.secondLevelOption == 5)
+                if(Config.chosenBall == 5)
                     summary = summary + GameUi.getLocalizedText(76);
             } else
             {
@@ -533,48 +533,48 @@ public final class GameScreen extends org.welrerio.msp.lcdui.Screen implements R
                 if(GameState.skillLevel == 3)
                     summary = summary + GameUi.getText(48);
                 summary = summary + ("||" + GameUi.getText(49) + ' ');
-                if(Config.ruleOption == 0)
+                if(Config.chosenGolfer == 0)
                     summary = summary + GameUi.getLocalizedText(55);
                 else
-                if(Config.ruleOption == 1)
+                if(Config.chosenGolfer == 1)
                     summary = summary + GameUi.getLocalizedText(56);
                 else
                     summary = summary + GameUi.getLocalizedText(71);
                 summary = summary + ("||" + GameUi.getText(50) + ' ');
-                if(Config.firstLevelOption == 0)
+                if(Config.chosenClub == 0)
                     summary = summary + GameUi.getLocalizedText(72);
                 else
-                if(Config.firstLevelOption == 1)
+                if(Config.chosenClub == 1)
                     summary = summary + GameUi.getLocalizedText(73);
                 else
-                if(Config.firstLevelOption == 2)
+                if(Config.chosenClub == 2)
                     summary = summary + GameUi.getLocalizedText(74);
                 else
-                if(Config.firstLevelOption == 3)
+                if(Config.chosenClub == 3)
                     summary = summary + GameUi.getLocalizedText(75);
                 else
-                if(Config.firstLevelOption == 4)
+                if(Config.chosenClub == 4)
                     summary = summary + GameUi.getLocalizedText(28);
                 else
-                if(Config.firstLevelOption == 5)
+                if(Config.chosenClub == 5)
                     summary = summary + GameUi.getLocalizedText(76);
                 summary = summary + ("||" + GameUi.getText(51) + ' ');
-                if(Config.secondLevelOption == 0)
+                if(Config.chosenBall == 0)
                     summary = summary + GameUi.getLocalizedText(72);
                 else
-                if(Config.secondLevelOption == 1)
+                if(Config.chosenBall == 1)
                     summary = summary + GameUi.getLocalizedText(73);
                 else
-                if(Config.secondLevelOption == 2)
+                if(Config.chosenBall == 2)
                     summary = summary + GameUi.getLocalizedText(74);
                 else
-                if(Config.secondLevelOption == 3)
+                if(Config.chosenBall == 3)
                     summary = summary + GameUi.getLocalizedText(75);
                 else
-                if(Config.secondLevelOption == 4)
+                if(Config.chosenBall == 4)
                     summary = summary + GameUi.getLocalizedText(28);
                 else
-                if(Config.secondLevelOption == 5)
+                if(Config.chosenBall == 5)
                     summary = summary + GameUi.getLocalizedText(76);
             }
             // This summary menu is built with both trailing flags false, unlike the info panels.

@@ -37,9 +37,10 @@ import javax.microedition.rms.RecordStore;
  * every 16 tenths rolled, the slope along makes the roll 15% longer or shorter a step. A putt
  * drops when it passes the cup at most 2 tenths to the side and at most 30 tenths too long.
  *
- * The round runs from hole 1 to 18, in mode 1 also only the holes set up in 1000 (Config.windIndex
- * 1 = out, 1 to 9; 2 = in, 10 to 18). A cup (mode 2) is CUP_ROUNDS such rounds. Record 3 of
- * "eGolf" holds the statistics, record 4 the unfinished round (see saveStats and saveRound).
+ * The round runs from hole 1 to 18, in mode 1 also only the holes set up in 1000
+ * (Config.holesOption 1 = out, 1 to 9; 2 = in, 10 to 18). A cup (mode 2) is CUP_ROUNDS such
+ * rounds. Record 3 of "eGolf" holds the statistics, record 4 the unfinished round (see saveStats
+ * and saveRound).
  */
 public final class GameState
 {
@@ -274,8 +275,8 @@ public final class GameState
     {
         if(holeNumber == 1 || GameScreen.playState == 100)
         {
-            firstHole = Config.options[1] == 1 && Config.windIndex == 2 ? 10 : 1;
-            lastHole = Config.options[1] == 1 && Config.windIndex == 1 ? 9 : 18;
+            firstHole = Config.options[1] == 1 && Config.holesOption == 2 ? 10 : 1;
+            lastHole = Config.options[1] == 1 && Config.holesOption == 1 ? 9 : 18;
             holeNumber = firstHole;
             holeScores = new int[18];
             holePars = new int[18];
@@ -308,7 +309,7 @@ public final class GameState
         // Free play takes the wind chosen in its set-up: none, half the course's, the course's,
         // or any strength.
         if(Config.options[1] == 1)
-            power = Config.courseOption == 0 ? 0 : Config.courseOption == 1 ? power / 2 : Config.courseOption == 2 ? power : MathUtil.randomInt(15);
+            power = Config.windOption == 0 ? 0 : Config.windOption == 1 ? power / 2 : Config.windOption == 2 ? power : MathUtil.randomInt(15);
         windStrength = power * MathUtil.cos(d[hole + 3]) / 1024;
         windCross = power * MathUtil.cos(d[hole + 3] - 90) / 1024;
         swingSamples = new int[8][8];
@@ -344,7 +345,7 @@ public final class GameState
         // (not the putters) carry in proportion.
         int[] stats = new int[5];
         int[] grades = new int[4];
-        ScreenManager.golferStats(Config.characterSetting, Config.firstLevelOption, Config.secondLevelOption, stats, grades);
+        ScreenManager.golferStats(Config.characterSetting, Config.chosenClub, Config.chosenBall, stats, grades);
         swingMeter = new int[] {stats[1], stats[2], stats[3]};
         controlBar = grades[1] == 5 ? 6 : 5 - grades[1];
         spinBar = grades[2] == 5 ? 6 : 5 - grades[2];
@@ -370,7 +371,7 @@ public final class GameState
         {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             DataOutputStream out = new DataOutputStream(bytes);
-            write(out, new int[] {savedMode, courseIndex, holeNumber, roundNumber, firstHole, lastHole, Config.characterSetting, skillLevel, Config.selectedCup, strokes, putts, ballF, ballR, lieType, shotCount, scoreToPar, holeLength, Config.courseOption, Config.firstLevelOption, Config.secondLevelOption, liePoints});
+            write(out, new int[] {savedMode, courseIndex, holeNumber, roundNumber, firstHole, lastHole, Config.characterSetting, skillLevel, Config.selectedCup, strokes, putts, ballF, ballR, lieType, shotCount, scoreToPar, holeLength, Config.windOption, Config.chosenClub, Config.chosenBall, liePoints});
             write(out, holeScores);
             write(out, holePars);
             write(out, holeDiffs);
@@ -404,9 +405,9 @@ public final class GameState
             skillLevel = v[7];
             Config.selectedCup = v[8];
             holeNumber = Math.min(v[2], lastHole);
-            Config.courseOption = v[17];
-            Config.firstLevelOption = v[18];
-            Config.secondLevelOption = v[19];
+            Config.windOption = v[17];
+            Config.chosenClub = v[18];
+            Config.chosenBall = v[19];
             loadCharacter();
             setHole();
             liePoints = v[20];

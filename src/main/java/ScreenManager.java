@@ -307,11 +307,10 @@ public final class ScreenManager {
                 int fee = -1;
                 int prize = -1;
 
-                // Each difficulty 0..7 sets a title, a slot type, a subtitle, a caption and two
-                // numbers. The caption always matches the one drawSlotBox shows for that slot
-                // type (0 → 0, 1 → 3, 2 → 1, 3 → 2). Any other difficulty keeps the empty strings
-                // and -1.
-                switch (Config.difficulty) {
+                // Each cup 0..7 sets a title, a slot type, a subtitle, a caption and two numbers.
+                // The caption always matches the one drawSlotBox shows for that slot type (0 → 0,
+                // 1 → 3, 2 → 1, 3 → 2). Any other cup keeps the empty strings and -1.
+                switch (Config.cupChoice) {
                     case 0:
                         text = GameUi.getText(152);
                         slotType = 0;
@@ -380,11 +379,10 @@ public final class ScreenManager {
                         break;
                 }
 
-                // Only difficulty 3 wraps when its title is
-                // wider than the screen. The wrapped lines start half a font height higher so they
-                // straddle the single-line position.
+                // Only cup 3 wraps when its title is wider than the screen. The wrapped lines start
+                // half a font height higher so they straddle the single-line position.
                 textWidth = FontRenderer.getStringWidth(2, text);
-                if (Config.difficulty == 3 && textWidth > screenWidth) {
+                if (Config.cupChoice == 3 && textWidth > screenWidth) {
                     String[] parts = GameUi.wrapText(text, screenWidth, 2);
                     GameUi.drawLines(GameScreen.surface.getGraphics(),
                             parts,
@@ -433,7 +431,7 @@ public final class ScreenManager {
                 drawSideLabel(1, GameUi.getString(4));
                 break;
             case 800:
-                if (Config.soundEnabled == 1) {
+                if (Config.shopTab == 1) {
                     drawStatsScreen(true);
                 } else {
                     drawStatsScreen(false);
@@ -454,7 +452,7 @@ public final class ScreenManager {
                 FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, GameUi.getTextAt(168, 0),
                         screenWidth - FontRenderer.getStringWidth(2, GameUi.getTextAt(168, 0)) >> 1, GameUi.getScaledHeight(9), 0);
 
-                this.drawSlot(screenWidth / 2 - 33, GameUi.getScaledHeight(60), Config.speedLevel);
+                this.drawSlot(screenWidth / 2 - 33, GameUi.getScaledHeight(60), Config.courseChoice);
 
                 // Each of the three rows has its own focus test. The focused row uses arrow frame
                 // 13 and bounces. The others use frame 1 and stay still.
@@ -483,17 +481,17 @@ public final class ScreenManager {
                 textWidth = screenWidth - yShift >> 1;
                 FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, text, textWidth, GameUi.getScaledHeight(167), 0);
                 textWidth += yShift;
-                // Only speed levels 0 to 3 show a value. Any other level leaves the space empty.
-                if (Config.speedLevel == 0) {
+                // Only courses 0 to 3 show a par. Any other course leaves the space empty.
+                if (Config.courseChoice == 0) {
                     GolfScreen.drawNumber(textWidth, GameUi.getScaledHeight(167) + 1,
                             GameState.speedIcon0, 0, 2);
-                } else if (Config.speedLevel == 1) {
+                } else if (Config.courseChoice == 1) {
                     GolfScreen.drawNumber(textWidth, GameUi.getScaledHeight(167) + 1,
                             GameState.speedIcon1, 0, 2);
-                } else if (Config.speedLevel == 2) {
+                } else if (Config.courseChoice == 2) {
                     GolfScreen.drawNumber(textWidth, GameUi.getScaledHeight(167) + 1,
                             GameState.speedIcon2, 0, 2);
-                } else if (Config.speedLevel == 3) {
+                } else if (Config.courseChoice == 3) {
                     GolfScreen.drawNumber(textWidth, GameUi.getScaledHeight(167) + 1,
                             GameState.speedIcon3, 0, 2);
                 }
@@ -509,22 +507,22 @@ public final class ScreenManager {
                     yOff = GameScreen.frameCount % 5;
                 }
 
-                // The wind row sits one font height plus 5 px below the speed row.
+                // The holes row sits one font height plus 5 px below the par row.
                 int rowY = GameUi.getScaledHeight(167) + xShift + 5;
-                // The wind index runs opposite to the entries of list 186: 0 shows entry 2 and 2
-                // shows entry 0. For an index outside 0..2 no text is drawn, and the arrows below
-                // reuse the position and width left over from the speed row.
-                if (Config.windIndex == 0) {
+                // The holes option runs opposite to the entries of list 186: 0 shows entry 2 and 2
+                // shows entry 0. For an option outside 0..2 no text is drawn, and the arrows below
+                // reuse the position and width left over from the par row.
+                if (Config.holesOption == 0) {
                     text = GameUi.getTextAt(186, 2);
                     yShift = FontRenderer.getStringWidth(2, text);
                     textWidth = screenWidth - yShift >> 1;
                     FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, text, textWidth, rowY, 0);
-                } else if (Config.windIndex == 1) {
+                } else if (Config.holesOption == 1) {
                     text = GameUi.getTextAt(186, 1);
                     yShift = FontRenderer.getStringWidth(2, text);
                     textWidth = screenWidth - yShift >> 1;
                     FontRenderer.drawText(GameScreen.surface.getGraphics(), 2, text, textWidth, rowY, 0);
-                } else if (Config.windIndex == 2) {
+                } else if (Config.holesOption == 2) {
                     text = GameUi.getTextAt(186, 0);
                     yShift = FontRenderer.getStringWidth(2, text);
                     textWidth = screenWidth - yShift >> 1;
@@ -536,14 +534,14 @@ public final class ScreenManager {
                 GameScreen.renderer.drawRegion((textWidth - 8) - 2 - yOff, rowY, 0, 0, 8, 11, this.menuSprites, xOff);
                 GameScreen.renderer.drawRegion(textWidth + yShift + 2 + yOff, rowY, 8, 0, 16, 11, this.menuSprites, xOff);
 
-                // The ball row is two font heights plus 10 px below the speed row.
+                // The wind row is two font heights plus 10 px below the par row.
                 rowY = GameUi.getScaledHeight(167) + (xShift << 1) + 10;
 
-                // Ball type 3 uses text 24. Types 0 to 2 use texts 31 to 33.
-                if (Config.ballType == 3) {
+                // Wind choice 3 uses text 24. Choices 0 to 2 use texts 31 to 33.
+                if (Config.windChoice == 3) {
                     text = GameUi.getLocalizedText(24);
                 } else {
-                    text = GameUi.getLocalizedText(31 + Config.ballType);
+                    text = GameUi.getLocalizedText(31 + Config.windChoice);
                 }
 
                 xShift = FontRenderer.getStringWidth(2, text);
@@ -971,10 +969,10 @@ public final class ScreenManager {
             switch (row) {
                 case 0:
                     rowLabel = GameUi.getText(238);
-                    // Row 0 shows text 228 when Config.strokes is positive and text 230 otherwise.
-                    // Row 1 shows 232 for club setting 1, 234 for setting 15, and 236 for anything
-                    // else.
-                    if (Config.strokes > 0) {
+                    // Row 0 shows text 228 when Config.soundOption is positive and text 230
+                    // otherwise. Row 1 shows 232 for speed option 1, 234 for option 15, and 236 for
+                    // anything else.
+                    if (Config.soundOption > 0) {
                         rowValue = GameUi.getText(228);
                     } else {
                         rowValue = GameUi.getText(230);
@@ -982,9 +980,9 @@ public final class ScreenManager {
                     break;
                 case 1:
                     rowLabel = GameUi.getText(226);
-                    if (Config.clubSetting == 1) {
+                    if (Config.speedOption == 1) {
                         rowValue = GameUi.getText(232);
-                    } else if (Config.clubSetting == 15) {
+                    } else if (Config.speedOption == 15) {
                         rowValue = GameUi.getText(234);
                     } else {
                         rowValue = GameUi.getText(236);

@@ -148,7 +148,7 @@ public class HoleTest
     private static void golfer(int golfer, int ball)
     {
         Config.characterSetting = golfer;
-        Config.secondLevelOption = ball;
+        Config.chosenBall = ball;
         Phone.run(() -> GameScreen.gameLogic.loadCharacter());
     }
 

@@ -77,19 +77,19 @@ public class MenuTest
     {
         Phone.menu(1200);
         Config.selectedItem = 0;
-        int sound = Config.strokes;
+        int sound = Config.soundOption;
         Phone.press(-4);
-        assertEquals(1 - sound, Config.strokes);
-        assertEquals(Config.strokes, Config.soundOn);
+        assertEquals(1 - sound, Config.soundOption);
+        assertEquals(Config.soundOption, Config.soundOn);
         Phone.press(-2, -4);
-        assertEquals(15, Config.clubSetting);
+        assertEquals(15, Config.speedOption);
         Phone.press(-3, -3);
-        assertEquals(0, Config.clubSetting);
-        Config.strokes = 7;
-        Config.clubSetting = 7;
+        assertEquals(0, Config.speedOption);
+        Config.soundOption = 7;
+        Config.speedOption = 7;
         GameScreen.uiManager.loadOptions();
-        assertEquals(1 - sound, Config.strokes);
-        assertEquals(0, Config.clubSetting);
+        assertEquals(1 - sound, Config.soundOption);
+        assertEquals(0, Config.speedOption);
     }
 
     @Test
@@ -106,7 +106,7 @@ public class MenuTest
         assertEquals(0, rs.getRecordSize(1));
         assertNotNull(rs.getRecord(5));
         rs.closeRecordStore();
-        assertEquals(1, Config.strokes);
+        assertEquals(1, Config.soundOption);
     }
 
     @Test

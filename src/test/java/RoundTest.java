@@ -26,7 +26,7 @@ public class RoundTest
     private static void round(int mode)
     {
         Config.options[1] = mode;
-        Config.windIndex = 1;
+        Config.holesOption = 1;
         GameState.roundNumber = 1;
         Phone.hole(1);
     }
@@ -239,14 +239,14 @@ public class RoundTest
         onGreen();
         int field = TournamentData.scores[3][5];
         GameState.roundNumber = 2;
-        Config.courseOption = 3;
+        Config.windOption = 3;
         Phone.press(-7, -1, -5);
         assertEquals(100, GameScreen.menuState);
         assertEquals(2, GameState.savedMode);
         GameState.holeNumber = GameState.strokes = GameState.distance = 0;
         GameState.holeScores = new int[18];
         TournamentData.scores[3][5] = 99;
-        GameState.roundNumber = Config.courseOption = 0;
+        GameState.roundNumber = Config.windOption = 0;
         Phone.menu(900);
         Phone.press(-5);
         assertEquals(1400, GameScreen.playState);
@@ -256,7 +256,7 @@ public class RoundTest
         assertEquals(4, GameState.holeScores[1]);
         assertEquals(field, TournamentData.scores[3][5]);
         assertEquals(2, GameState.roundNumber);
-        assertEquals(3, Config.courseOption);
+        assertEquals(3, Config.windOption);
     }
 
     @Test

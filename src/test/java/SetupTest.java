@@ -43,13 +43,13 @@ public class SetupTest
         assertEquals(3, GameState.courseIndex);
         Phone.menu(1000);
         Config.focusedItem = 0;
-        Config.speedLevel = 0;
+        Config.courseChoice = 0;
         Phone.press(-4, -2, -4);
-        assertEquals(1, Config.speedLevel);
-        assertEquals(1, Config.windIndex);
+        assertEquals(1, Config.courseChoice);
+        assertEquals(1, Config.holesOption);
         Phone.menu(700);
         Config.options[1] = 2;
-        Config.difficulty = 0;
+        Config.cupChoice = 0;
         Config.score = 600;
         Phone.press(-4, -4, -5);
         // the third cup costs 800 points: refused
@@ -83,10 +83,10 @@ public class SetupTest
     {
         int type = Config.gameType;
         Config.gameType = 3;
-        Config.firstLevelOption = 3;
+        Config.chosenClub = 3;
         Phone.menu(500);
         Config.gameType = type;
-        Config.firstLevelOption = 0;
+        Config.chosenClub = 0;
         java.lang.reflect.Field f = GameUi.class.getDeclaredField("menuItems");
         f.setAccessible(true);
         assertTrue(java.util.Arrays.asList(((String[][])f.get(null))[0]).contains("Clubs: Pro"));
@@ -96,7 +96,7 @@ public class SetupTest
     public void shopSellsWhatThePointsCoverAndKeepsIt()
     {
         Phone.menu(800);
-        Config.soundEnabled = 1;
+        Config.shopTab = 1;
         Config.itemCursor = 0;
         Config.score = 1500;
         GameScreen.profile.primaryState[1] = GameScreen.profile.primaryState[2] = 0;
