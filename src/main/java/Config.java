@@ -113,11 +113,11 @@ public final class Config
         // The par of each course's 18 holes, which the round set-up (1000) shows.
         int[] par = new int[4];
         for(int i = 0; i < 72; i++)
-            par[i / 18] += Layout.frameIndex[i];
-        GameState.speedIcon0 = par[0];
-        GameState.speedIcon1 = par[1];
-        GameState.speedIcon2 = par[2];
-        GameState.speedIcon3 = par[3];
+            par[i / 18] += Layout.pars[i];
+        GameState.coursePar0 = par[0];
+        GameState.coursePar1 = par[1];
+        GameState.coursePar2 = par[2];
+        GameState.coursePar3 = par[3];
     }
 
     /**
@@ -332,7 +332,7 @@ public final class Config
                     statsFocus = 2;
                 else
                 {
-                    chosenGolfer = GameState.caddyType = TournamentData.scores[8][0] = statsTab;
+                    chosenGolfer = GameState.golfer = TournamentData.scores[8][0] = statsTab;
                     chosenClub = primaryIndex;
                     chosenBall = secondaryIndex;
                     screen.setMenuState(510);

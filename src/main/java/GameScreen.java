@@ -632,19 +632,19 @@ public final class GameScreen extends org.welrerio.msp.lcdui.Screen implements R
             stats = stats + (GameUi.getText(53) + ": " + GameState.pointsTotal + ' ' + GameUi.getText(136) + '|' + '|');
             stats = stats + (GameUi.getText(54) + '|' + '|');
             String rating = "";
-            if(GameState.weather == 0)
+            if(GameState.roundRating == 0)
                 rating = GameUi.getText(56);
             else
-            if(GameState.weather == 1)
+            if(GameState.roundRating == 1)
                 rating = GameUi.getText(57);
             else
-            if(GameState.weather == 2)
+            if(GameState.roundRating == 2)
                 rating = GameUi.getText(58);
             else
-            if(GameState.weather == 3)
+            if(GameState.roundRating == 3)
                 rating = GameUi.getText(59);
             else
-            if(GameState.weather == 4)
+            if(GameState.roundRating == 4)
                 rating = GameUi.getText(60);
             stats = stats + (GameUi.getText(55) + ": " + rating + '|' + '|');
             // The longest drive is kept in tenths and printed with one decimal. For example, 1234
@@ -672,16 +672,16 @@ public final class GameScreen extends org.welrerio.msp.lcdui.Screen implements R
             stats = stats + (GameUi.getText(75) + ": " + bestRound3 + '|' + '|');
             int bestRound4 = ((GameState.roundScore4 + 256) % 256) - 72;
             stats = stats + (GameUi.getText(76) + ": " + bestRound4 + '|' + '|');
-            stats = stats + (GameUi.getText(77) + ": " + GameState.resultCount1 + ' ' + GameUi.getText(78) + '|' + '|');
-            stats = stats + (GameUi.getText(79) + ": " + GameState.resultCount2 + ' ' + GameUi.getText(78) + '|' + '|');
-            stats = stats + (GameUi.getText(81) + ": " + GameState.resultCount3 + ' ' + GameUi.getText(78) + '|' + '|');
-            stats = stats + (GameUi.getText(83) + ": " + GameState.resultCount4 + ' ' + GameUi.getText(78) + '|' + '|');
-            stats = stats + (GameUi.getText(85) + ": " + GameState.resultCount5 + ' ' + GameUi.getText(78) + '|' + '|');
+            stats = stats + (GameUi.getText(77) + ": " + GameState.holeInOneCount + ' ' + GameUi.getText(78) + '|' + '|');
+            stats = stats + (GameUi.getText(79) + ": " + GameState.albatrossCount + ' ' + GameUi.getText(78) + '|' + '|');
+            stats = stats + (GameUi.getText(81) + ": " + GameState.eagleCount + ' ' + GameUi.getText(78) + '|' + '|');
+            stats = stats + (GameUi.getText(83) + ": " + GameState.birdieCount + ' ' + GameUi.getText(78) + '|' + '|');
+            stats = stats + (GameUi.getText(85) + ": " + GameState.parCount + ' ' + GameUi.getText(78) + '|' + '|');
             stats = stats + (GameUi.getText(87) + ": " + '|' + '|');
-            stats = stats + (GameUi.getText(88) + ": " + GameState.detailCount1 + ' ' + GameUi.getText(78) + '|' + '|');
-            stats = stats + (GameUi.getText(90) + ": " + GameState.detailCount2 + ' ' + GameUi.getText(78) + '|' + '|');
-            stats = stats + (GameUi.getText(92) + ": " + GameState.detailCount3 + ' ' + GameUi.getText(78) + '|' + '|');
-            stats = stats + (GameUi.getText(94) + ": " + GameState.detailCount4 + ' ' + GameUi.getText(78));
+            stats = stats + (GameUi.getText(88) + ": " + GameState.fairwayCount + ' ' + GameUi.getText(78) + '|' + '|');
+            stats = stats + (GameUi.getText(90) + ": " + GameState.roughCount + ' ' + GameUi.getText(78) + '|' + '|');
+            stats = stats + (GameUi.getText(92) + ": " + GameState.bunkerCount + ' ' + GameUi.getText(78) + '|' + '|');
+            stats = stats + (GameUi.getText(94) + ": " + GameState.waterCount + ' ' + GameUi.getText(78));
             GameUi.setupMenu(stats, 180, 125, 2, false, false);
             return;
         }

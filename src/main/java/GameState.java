@@ -89,16 +89,16 @@ public final class GameState
     public static int ballOffsetY;
     public static Point ballPos;
     public static int bestScore;
-    public static int caddyType;
+    public static int golfer;
     public static int clubDistance;
     public static int clubIndex;
     public static int clubRange;
     public static int courseIndex;
     public static Point cupPos;
-    public static int detailCount1;
-    public static int detailCount2;
-    public static int detailCount3;
-    public static int detailCount4;
+    public static int fairwayCount;
+    public static int roughCount;
+    public static int bunkerCount;
+    public static int waterCount;
     public static int difficulty;
     public static int distance;
     public static int distanceLeft;
@@ -111,15 +111,15 @@ public final class GameState
     public static int[] holeDiffs;
     public static int holeDistance;
     public static int holeIndex;
-    public static int holeLength;
+    public static int roundPoints;
     public static int holeNumber;
     public static int holePar;
-    public static int[] holePars;
+    public static int[] holePutts;
     public static int[] holeScores;
     public static String infoText;
-    public static boolean isDriver;
-    public static boolean isPutt;
-    public static boolean isWood;
+    public static boolean spinUp;
+    public static boolean spinRight;
+    public static boolean spinDown;
     public static int landX;
     public static int landY;
     public static int lieType;
@@ -133,17 +133,17 @@ public final class GameState
     public static int parDiff;
     public static int pointsGained;
     public static int pointsTotal;
-    public static int power;
+    public static int windPower;
     public static int powerScale;
     public static boolean powerShot;
     public static int prevPlayState;
     public static int[][] primaryBonus;
     public static int progressLevel;
-    public static int resultCount1;
-    public static int resultCount2;
-    public static int resultCount3;
-    public static int resultCount4;
-    public static int resultCount5;
+    public static int holeInOneCount;
+    public static int albatrossCount;
+    public static int eagleCount;
+    public static int birdieCount;
+    public static int parCount;
     public static int resultType;
     public static int roundNumber;
     public static int roundScore1;
@@ -159,12 +159,12 @@ public final class GameState
     public static int shotCount;
     public static boolean shotReady;
     public static int skillLevel;
-    public static int speedIcon0;
-    public static int speedIcon1;
-    public static int speedIcon2;
-    public static int speedIcon3;
+    public static int coursePar0;
+    public static int coursePar1;
+    public static int coursePar2;
+    public static int coursePar3;
     public static int statValue;
-    public static byte strokeCount;
+    public static byte handicap;
     public static int strokes;
     public static int successCount;
     public static Point sunPos;
@@ -173,13 +173,13 @@ public final class GameState
     public static int[] swingMeter;
     public static int swingRate;
     public static boolean swingRight;
-    public static int[][] swingSamples;
-    public static boolean swingUp;
+    public static int[][] slopeGrid;
+    public static boolean spinLeft;
     public static int targetAngle;
     public static int targetMeter;
     public static int totalScore;
     public static boolean useRandomPower;
-    public static int weather;
+    public static int roundRating;
     public static int windStrength;
     public static int x;
     public static int y;
@@ -205,9 +205,9 @@ public final class GameState
     {
         courseData = AnimationData.readNumbers("/data/course.txt");
         System.arraycopy(courseData, 0, GameScreen.sceneManager.clubDistances, 0, 16);
-        Layout.frameIndex = new int[(courseData.length - 16) / HOLE];
-        for(int i = 0; i < Layout.frameIndex.length; i++)
-            Layout.frameIndex[i] = courseData[16 + i * HOLE];
+        Layout.pars = new int[(courseData.length - 16) / HOLE];
+        for(int i = 0; i < Layout.pars.length; i++)
+            Layout.pars[i] = courseData[16 + i * HOLE];
         try
         {
             DataInputStream in = readRecord(4);
@@ -215,7 +215,7 @@ public final class GameState
             in = readRecord(3);
             pointsGained = in.readInt();
             pointsTotal = in.readInt();
-            weather = in.readInt();
+            roundRating = in.readInt();
             longestDriveTenths = in.readInt();
             distanceTenthYards = in.readInt();
             successCount = in.readInt();
@@ -225,15 +225,15 @@ public final class GameState
             roundScore3 = 72 + in.readInt();
             roundScore4 = 72 + in.readInt();
             playedCourses = in.readInt();
-            resultCount1 = in.readInt();
-            resultCount2 = in.readInt();
-            resultCount3 = in.readInt();
-            resultCount4 = in.readInt();
-            resultCount5 = in.readInt();
-            detailCount1 = in.readInt();
-            detailCount2 = in.readInt();
-            detailCount3 = in.readInt();
-            detailCount4 = in.readInt();
+            holeInOneCount = in.readInt();
+            albatrossCount = in.readInt();
+            eagleCount = in.readInt();
+            birdieCount = in.readInt();
+            parCount = in.readInt();
+            fairwayCount = in.readInt();
+            roughCount = in.readInt();
+            bunkerCount = in.readInt();
+            waterCount = in.readInt();
             bestScore = in.readInt();
         }
         catch(Exception exception) { }
@@ -249,14 +249,15 @@ public final class GameState
     }
 
     /**
-     * Record 3 holds 22 ints: pointsGained, pointsTotal, weather (the last round's rating),
-     * longestDriveTenths, distanceTenthYards (longest holed putt), successCount, attemptCount,
-     * roundScore1 to 4 less 72 (the best full round against par), the courses with a full round played (bits 0 to 3), resultCount1 to 5,
-     * detailCount1 to 4 and bestScore.
+     * Record 3 holds 22 ints: pointsGained, pointsTotal, roundRating, longestDriveTenths,
+     * distanceTenthYards (longest holed putt), successCount, attemptCount, roundScore1 to 4 less 72
+     * (the best full round against par), the courses with a full round played (bits 0 to 3),
+     * holeInOneCount, albatrossCount, eagleCount, birdieCount, parCount, fairwayCount, roughCount,
+     * bunkerCount, waterCount and bestScore.
      */
     private void saveStats()
     {
-        int[] v = {pointsGained, pointsTotal, weather, longestDriveTenths, distanceTenthYards, successCount, attemptCount, roundScore1 - 72, roundScore2 - 72, roundScore3 - 72, roundScore4 - 72, playedCourses, resultCount1, resultCount2, resultCount3, resultCount4, resultCount5, detailCount1, detailCount2, detailCount3, detailCount4, bestScore};
+        int[] v = {pointsGained, pointsTotal, roundRating, longestDriveTenths, distanceTenthYards, successCount, attemptCount, roundScore1 - 72, roundScore2 - 72, roundScore3 - 72, roundScore4 - 72, playedCourses, holeInOneCount, albatrossCount, eagleCount, birdieCount, parCount, fairwayCount, roughCount, bunkerCount, waterCount, bestScore};
         try
         {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -279,18 +280,18 @@ public final class GameState
             lastHole = Config.options[1] == 1 && Config.holesOption == 1 ? 9 : 18;
             holeNumber = firstHole;
             holeScores = new int[18];
-            holePars = new int[18];
+            holePutts = new int[18];
             holeDiffs = new int[18];
             scoreToPar = 0;
             // Three power shots a round; the power bar shows shotCount - 1.
             shotCount = 4;
-            caddyType = TournamentData.scores[8][0] = Config.characterSetting;
+            golfer = TournamentData.scores[8][0] = Config.characterSetting;
             // A cup's later rounds keep its field, its totals and its points.
             if(roundNumber > 1)
                 TournamentData.nextRound();
             else
             {
-                holeLength = 0;
+                roundPoints = 0;
                 TournamentData.start(skillLevel);
             }
             clearRound();
@@ -305,17 +306,17 @@ public final class GameState
         int[] d = courseData;
         holePar = d[hole];
         holeDistance = d[hole + 1];
-        power = d[hole + 2];
+        windPower = d[hole + 2];
         // Free play takes the wind chosen in its set-up: none, half the course's, the course's,
         // or any strength.
         if(Config.options[1] == 1)
-            power = Config.windOption == 0 ? 0 : Config.windOption == 1 ? power / 2 : Config.windOption == 2 ? power : MathUtil.randomInt(15);
-        windStrength = power * MathUtil.cos(d[hole + 3]) / 1024;
-        windCross = power * MathUtil.cos(d[hole + 3] - 90) / 1024;
-        swingSamples = new int[8][8];
+            windPower = Config.windOption == 0 ? 0 : Config.windOption == 1 ? windPower / 2 : Config.windOption == 2 ? windPower : MathUtil.randomInt(15);
+        windStrength = windPower * MathUtil.cos(d[hole + 3]) / 1024;
+        windCross = windPower * MathUtil.cos(d[hole + 3] - 90) / 1024;
+        slopeGrid = new int[8][8];
         for(int i = 0; i < 8; i++)
             for(int j = 0; j < 8; j++)
-                swingSamples[i][j] = 10 + d[hole + 12] * i + d[hole + 13] * j;
+                slopeGrid[i][j] = 10 + d[hole + 12] * i + d[hole + 13] * j;
         Layout.heights = new int[holeDistance / 16 + 2];
         for(int row = 0; row < Layout.heights.length; row++)
             Layout.heights[row] = (row + holeNumber) % 4;
@@ -360,8 +361,8 @@ public final class GameState
      * Saves the unfinished round in record 4, so the mode's question (900) can resume it: 21 ints
      * (the mode, courseIndex, holeNumber, roundNumber, the first and last hole, the golfer,
      * skillLevel, selectedCup, then strokes, putts, the ball forward and right, lieType,
-     * shotCount, scoreToPar, holeLength, the wind option, the club, the ball and liePoints),
-     * holeScores, holePars (putts) and holeDiffs (18 each), the field's nine rows of 6 each
+     * shotCount, scoreToPar, roundPoints, the wind option, the club, the ball and liePoints),
+     * holeScores, holePutts and holeDiffs (18 each), the field's nine rows of 6 each
      * followed by their ranking index, and scoreCard.totals.
      */
     public void saveRound()
@@ -371,9 +372,9 @@ public final class GameState
         {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             DataOutputStream out = new DataOutputStream(bytes);
-            write(out, new int[] {savedMode, courseIndex, holeNumber, roundNumber, firstHole, lastHole, Config.characterSetting, skillLevel, Config.selectedCup, strokes, putts, ballF, ballR, lieType, shotCount, scoreToPar, holeLength, Config.windOption, Config.chosenClub, Config.chosenBall, liePoints});
+            write(out, new int[] {savedMode, courseIndex, holeNumber, roundNumber, firstHole, lastHole, Config.characterSetting, skillLevel, Config.selectedCup, strokes, putts, ballF, ballR, lieType, shotCount, scoreToPar, roundPoints, Config.windOption, Config.chosenClub, Config.chosenBall, liePoints});
             write(out, holeScores);
-            write(out, holePars);
+            write(out, holePutts);
             write(out, holeDiffs);
             for(int i = 0; i < 9; i++)
             {
@@ -401,7 +402,7 @@ public final class GameState
             roundNumber = v[3];
             firstHole = v[4];
             lastHole = v[5];
-            Config.characterSetting = caddyType = v[6];
+            Config.characterSetting = golfer = v[6];
             skillLevel = v[7];
             Config.selectedCup = v[8];
             holeNumber = Math.min(v[2], lastHole);
@@ -419,9 +420,9 @@ public final class GameState
             lieType = v[13];
             shotCount = v[14];
             scoreToPar = v[15];
-            holeLength = v[16];
+            roundPoints = v[16];
             holeScores = read(in, new int[18]);
-            holePars = read(in, new int[18]);
+            holePutts = read(in, new int[18]);
             holeDiffs = read(in, new int[18]);
             for(int i = 0; i < 9; i++)
             {
@@ -535,10 +536,10 @@ public final class GameState
             }
             if(key >= -4 && key <= -1)
             {
-                isDriver = key == -1;
-                isWood = key == -2;
-                swingUp = key == -3;
-                isPutt = key == -4;
+                spinUp = key == -1;
+                spinDown = key == -2;
+                spinLeft = key == -3;
+                spinRight = key == -4;
             }
             // The gauge rises to 120, then falls back past 0 to -16: the first fire keeps the
             // power, the second the accuracy. A gauge left alone takes 120, then -16.
@@ -620,10 +621,10 @@ public final class GameState
                     successCount += lieType == 2 || lieType == 5 ? 1 : 0;
                     longestDriveTenths = Math.max(longestDriveTenths, GameScreen.yardsToMeters(targetMeter));
                 }
-                detailCount1 += lieType == 2 || lieType == 5 ? 1 : 0;
-                detailCount2 += lieType == 3 ? 1 : 0;
-                detailCount3 += lieType == 4 ? 1 : 0;
-                detailCount4 += lieType == 1 ? 1 : 0;
+                fairwayCount += lieType == 2 || lieType == 5 ? 1 : 0;
+                roughCount += lieType == 3 ? 1 : 0;
+                bunkerCount += lieType == 4 ? 1 : 0;
+                waterCount += lieType == 1 ? 1 : 0;
                 // Within 8 tenths of the pin the ball rolls into the cup.
                 screen.setPlayState(distance <= 8 ? 2900 : 2200);
             }
@@ -893,16 +894,16 @@ public final class GameState
         parDiff = strokes - holePar;
         resultType = givenUp ? 7 : strokes == 1 ? 4 : parDiff < -2 ? 3 : parDiff < 0 ? -parDiff : parDiff == 0 ? 0 : parDiff == 1 ? 5 : parDiff < 4 ? 6 : 8;
         statValue = (resultType < 5 ? POINTS[resultType] : 0) + liePoints;
-        holeLength += statValue;
+        roundPoints += statValue;
         holeScores[h] = strokes;
-        holePars[h] = putts;
+        holePutts[h] = putts;
         holeDiffs[h] = parDiff;
         scoreToPar += parDiff;
-        resultCount1 += resultType == 4 ? 1 : 0;
-        resultCount2 += resultType == 3 ? 1 : 0;
-        resultCount3 += resultType == 2 ? 1 : 0;
-        resultCount4 += resultType == 1 ? 1 : 0;
-        resultCount5 += resultType == 0 ? 1 : 0;
+        holeInOneCount += resultType == 4 ? 1 : 0;
+        albatrossCount += resultType == 3 ? 1 : 0;
+        eagleCount += resultType == 2 ? 1 : 0;
+        birdieCount += resultType == 1 ? 1 : 0;
+        parCount += resultType == 0 ? 1 : 0;
         TournamentData.playHole(holePar, parDiff);
         holeNumber++;
         strokes = putts = ballF = ballR = 0;
@@ -912,22 +913,22 @@ public final class GameState
 
     /**
      * The round's end: the points (the holes' points, in the cup mode also the prize: all of it
-     * for first place, a half for second, a third for third), the handicap-like strokeCount
-     * (9 less the score against par over 18 holes), the records, one progress level when the
-     * round is at most 14 - 2 * progressLevel over par over 18 holes or wins the cup, and the
-     * class (difficulty) that level gives.
+     * for first place, a half for second, a third for third), the handicap (9 less the score
+     * against par over 18 holes), the records, one progress level when the round is at most
+     * 14 - 2 * progressLevel over par over 18 holes or wins the cup, and the class (difficulty)
+     * that level gives.
      */
     private void endRound()
     {
         int holes = lastHole - firstHole + 1;
         int toPar = scoreToPar * 18 / holes;
         int place = TournamentData.scores[8][4];
-        totalScore = holeLength + (Config.options[1] == 2 && place <= 3 ? Config.CUP_PRIZES[Config.selectedCup] / place : 0);
+        totalScore = roundPoints + (Config.options[1] == 2 && place <= 3 ? Config.CUP_PRIZES[Config.selectedCup] / place : 0);
         Config.score += totalScore;
         pointsGained = totalScore;
         pointsTotal += totalScore;
-        strokeCount = (byte)(9 - toPar);
-        weather = toPar < 0 ? 4 : toPar < 5 ? 3 : toPar < 12 ? 2 : toPar < 20 ? 1 : 0;
+        handicap = (byte)(9 - toPar);
+        roundRating = toPar < 0 ? 4 : toPar < 5 ? 3 : toPar < 12 ? 2 : toPar < 20 ? 1 : 0;
         if(holes == 18)
         {
             int total = 0;
@@ -977,7 +978,7 @@ public final class GameState
         while(clubIndex > 0 && GameScreen.sceneManager.clubDistances[clubIndex] * 10 < distance)
             clubIndex--;
         setClub();
-        isDriver = isWood = isPutt = swingUp = powerShot = false;
+        spinUp = spinDown = spinRight = spinLeft = powerShot = false;
     }
 
     private static void setClub()
@@ -1020,9 +1021,9 @@ public final class GameState
         swingCenter = miss == 0;
         swingRight = miss > 0;
         swingLeft = miss < 0;
-        int yards = clubDistance * landX / 120 * liePercent[lieType] / 100 * (powerShot ? 110 : 100) / 100 * (isDriver ? 105 : isWood ? 95 : 100) / 100;
+        int yards = clubDistance * landX / 120 * liePercent[lieType] / 100 * (powerShot ? 110 : 100) / 100 * (spinUp ? 105 : spinDown ? 95 : 100) / 100;
         yards = MathUtil.computeDistance(yards, windStrength * landX / 120);
-        int angle = aimAngle - miss * (7 - controlBar) / 8 + (swingUp ? spinBar : isPutt ? -spinBar : 0);
+        int angle = aimAngle - miss * (7 - controlBar) / 8 + (spinLeft ? spinBar : spinRight ? -spinBar : 0);
         newF = ballF + yards * 10 * MathUtil.cos(angle - 270) / 1024;
         newR = ballR - yards * 10 * MathUtil.cos(angle) / 1024 + windCross * yards / 30;
         newLie = lieAt(newF, newR);

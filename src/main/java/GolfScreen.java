@@ -216,7 +216,7 @@ public final class GolfScreen {
     private void drawCharacterPanel(boolean forceRedraw) {
         this.puttingView = true;
         this.viewport.clear();
-        drawSwingMeters(102, 237 - Viewport.scrollY);
+        drawSlopeGrid(102, 237 - Viewport.scrollY);
         drawPowerBar(45, 272 - Viewport.scrollY);
         if (this.characterIndex == 0) {
             GameScreen.renderer.drawSpriteRegion(88, 189 - Viewport.scrollY, 0, 0, 36, 59, this.ayaHead, 0);
@@ -635,10 +635,10 @@ public final class GolfScreen {
                 // Frame 7 is impact. It draws the first trail segment and plays the sound for the
                 // lie or shot type once.
                 if (animFrame == 7) {
-                    if (GameState.isPutt) {
+                    if (GameState.spinRight) {
                         Painter.drawLine(129, 167 - Viewport.scrollY, 119, 246, 16777215);
                         GameScreen.renderer.drawSpriteRegion(127, 162 - Viewport.scrollY, 0, 0, 4, 4, iconSprite, 13);
-                    } else if (GameState.swingUp) {
+                    } else if (GameState.spinLeft) {
                         Painter.drawLine(109, 167 - Viewport.scrollY, 119, 246, 16777215);
                         GameScreen.renderer.drawSpriteRegion(102, 162 - Viewport.scrollY, 0, 0, 4, 4, iconSprite, 13);
                     } else {
@@ -652,7 +652,7 @@ public final class GolfScreen {
                         SoundPlayer.play("bunkershot.mmf");
                     } else if (GameState.powerShot) {
                         SoundPlayer.play("power.mmf");
-                    } else if (!GameState.swingUp && !GameState.isPutt && !GameState.isDriver && !GameState.isWood) {
+                    } else if (!GameState.spinLeft && !GameState.spinRight && !GameState.spinUp && !GameState.spinDown) {
                         if (GameState.shotCode == 8) {
                             SoundPlayer.play("drive_shot.mmf");
                         } else {
@@ -665,10 +665,10 @@ public final class GolfScreen {
 
                 // Frame 8 draws the next trail segment higher up.
                 if (animFrame == 8) {
-                    if (GameState.isPutt) {
+                    if (GameState.spinRight) {
                         Painter.drawLine(135, 97 - Viewport.scrollY, 130, 162, 16777215);
                         GameScreen.renderer.drawSpriteRegion(133, 95 - Viewport.scrollY, 0, 0, 4, 4, iconSprite, 13);
-                    } else if (GameState.swingUp) {
+                    } else if (GameState.spinLeft) {
                         Painter.drawLine(104, 97 - Viewport.scrollY, 109, 162, 16777215);
                         GameScreen.renderer.drawSpriteRegion(107, 92 - Viewport.scrollY, 0, 0, 4, 4, iconSprite, 13);
                     } else {
@@ -678,8 +678,8 @@ public final class GolfScreen {
                     }
                 }
                 int spinLift;
-                // Putts and swingUp shots lift the ball 30 pixels and move it 15 pixels left.
-                if (!GameState.swingUp && !GameState.isPutt) {
+                // Left and right spin shots lift the ball 30 pixels and move it 15 pixels left.
+                if (!GameState.spinLeft && !GameState.spinRight) {
                     spinLift = 0;
                 } else {
                     spinLift = 30;
@@ -717,9 +717,9 @@ public final class GolfScreen {
                             FontRenderer.drawString(GameScreen.surface.getGraphics(), 3, niceParts[1], GameScreen.screenWidth - secondWidth >> 1, GameUi.getScaledWidth(100), 0);
                         }
                     }
-                    // Normal shots move one arc point per frame. Putt and swingUp shots move 2 per
-                    // frame until frame 30 and 1 per frame after that.
-                    if (!GameState.swingUp && !GameState.isPutt) {
+                    // Normal shots move one arc point per frame. Left and right spin shots move 2
+                    // per frame until frame 30 and 1 per frame after that.
+                    if (!GameState.spinLeft && !GameState.spinRight) {
                         arcIndex++;
                         return;
                     }
@@ -974,7 +974,7 @@ public final class GolfScreen {
                 this.puttingView = true;
                 if (GameScreen.frameCount == 0) {
                     this.viewport.clear();
-                    drawSwingMeters(102, 237 - Viewport.scrollY);
+                    drawSlopeGrid(102, 237 - Viewport.scrollY);
                 }
                 drawPowerBar(45, 272 - Viewport.scrollY);
                 drawStatusBar(true);
@@ -989,7 +989,7 @@ public final class GolfScreen {
                 return;
             case 1600:
                 this.viewport.clear();
-                drawSwingMeters(102, 237 - Viewport.scrollY);
+                drawSlopeGrid(102, 237 - Viewport.scrollY);
                 drawPowerBar(45, 272 - Viewport.scrollY);
                 drawStatusBar(true);
                 if (GameScreen.frameCount >= 9) {
@@ -1066,7 +1066,7 @@ public final class GolfScreen {
                     // clips set by the flight states.
                     GameScreen.setClip(0, 0, GameScreen.screenWidth, GameScreen.screenHeight);
                 }
-                drawSwingMeters(102, 237 - Viewport.scrollY);
+                drawSlopeGrid(102, 237 - Viewport.scrollY);
                 drawPowerBar(45, 272 - Viewport.scrollY);
                 drawStatusBar(true);
                 drawCupMarker();
@@ -1312,7 +1312,7 @@ public final class GolfScreen {
             }
             case 2100:
                 this.viewport.clear();
-                drawSwingMeters(102, 237 - Viewport.scrollY);
+                drawSlopeGrid(102, 237 - Viewport.scrollY);
                 drawPowerBar(45, 272 - Viewport.scrollY);
                 drawStatusBar(true);
                 drawCupMarker();
@@ -1498,13 +1498,13 @@ public final class GolfScreen {
                 FontRenderer.drawString(GameScreen.surface.getGraphics(), 2, new StringBuffer().append(GameUi.getText(133)).append(": ").append(levelName).toString(), 45, 103,
                         0);
                 int plural = 0;
-                if (GameState.strokeCount >= 9) {
+                if (GameState.handicap >= 9) {
                     plural = 1;
                 }
                 String strokeLabel = new StringBuffer().append(GameUi.getTextAt(134, plural)).append(": ").toString();
                 int strokeLabelWidth = FontRenderer.textWidth(2, strokeLabel);
                 FontRenderer.drawString(GameScreen.surface.getGraphics(), 2, strokeLabel, 45, 140, 0);
-                byte strokes = GameState.strokeCount;
+                byte strokes = GameState.handicap;
                 int strokeValue;
                 // Strokes are shown as a distance from 9. Example: 12 shows 4 with the plural
                 // label, and 6 shows 3.
@@ -1851,8 +1851,8 @@ public final class GolfScreen {
     private void drawWindMeter(boolean forceRedraw, int x, int y) {
         // Blink period shortens as power rises. Example: power 5 gives a period of 20, so the
         // meter shows frame 0 for 10 frames and frame 1 for 10.
-        int blinkPeriod = 30 - (GameState.power << 1);
-        if (GameState.power > 0) {
+        int blinkPeriod = 30 - (GameState.windPower << 1);
+        if (GameState.windPower > 0) {
             int phase;
             if (forceRedraw) {
                 phase = GameScreen.frameCount % blinkPeriod;
@@ -1865,13 +1865,13 @@ public final class GolfScreen {
             } else {
                 Painter.drawSprite(x, y, this.powerMeterSprite, 1);
             }
-        } else if (GameState.power == 0) {
+        } else if (GameState.windPower == 0) {
             Painter.drawSprite(x - 1, y + 2, this.powerMeterSprite, 0);
         }
 
         // Round 1 shows a fixed icon in place of the power number.
         if (GameState.roundNumber != 1) {
-            drawNumber(x + 2, y + 28, GameState.power, 4, 2);
+            drawNumber(x + 2, y + 28, GameState.windPower, 4, 2);
             return;
         }
         Painter.drawSprite(x + 1, y + 28, iconSprite, 39);
@@ -1927,9 +1927,9 @@ public final class GolfScreen {
         drawHoleDistance(36, 13);
         int roundY = 29;
         int roundX = 1;
-        int holeLength = GameState.holeLength;
-        int lengthY = roundY + 12;
-        drawNumber(1, lengthY, holeLength, 5, 2);
+        int roundPoints = GameState.roundPoints;
+        int pointsY = roundY + 12;
+        drawNumber(1, pointsY, roundPoints, 5, 2);
         drawNumber(roundX, roundY, GameState.roundNumber, 3, 3);
     }
 
@@ -1946,16 +1946,16 @@ public final class GolfScreen {
         int dotX;
         int dotY;
         // Dot position by shot type. The lie blocks below add a vertical offset for each lie icon.
-        if (GameState.isDriver) {
+        if (GameState.spinUp) {
             dotX = 11;
             dotY = 2;
-        } else if (GameState.isWood) {
+        } else if (GameState.spinDown) {
             dotX = 11;
             dotY = 8;
-        } else if (GameState.isPutt) {
+        } else if (GameState.spinRight) {
             dotX = 14;
             dotY = 5;
-        } else if (GameState.swingUp) {
+        } else if (GameState.spinLeft) {
             dotX = 8;
             dotY = 5;
         } else {
@@ -2153,18 +2153,18 @@ public final class GolfScreen {
             int left = 48;
             int rise = 0;
             int endX = left + 118 - 1;
-            // The slope profile is built from swingSamples row 3, index 7 down to 0. Heights are
+            // The slope profile is built from slopeGrid row 3, index 7 down to 0. Heights are
             // halved for the line and quartered for the marker.
-            int pointY = baseY + 9 - (GameState.swingSamples[3][7] >> 1);
+            int pointY = baseY + 9 - (GameState.slopeGrid[3][7] >> 1);
             int step;
             if (GameState.clubIndex == 13) {
-                step = (GameState.swingSamples[3][6] >> 1) - (GameState.swingSamples[3][7] >> 1);
+                step = (GameState.slopeGrid[3][6] >> 1) - (GameState.slopeGrid[3][7] >> 1);
                 Painter.drawLine(endX, pointY, endX - 16, pointY - step, 16711680);
             } else if (GameState.clubIndex == 14) {
-                step = (GameState.swingSamples[3][6] >> 1) - (GameState.swingSamples[3][7] >> 1);
+                step = (GameState.slopeGrid[3][6] >> 1) - (GameState.slopeGrid[3][7] >> 1);
                 Painter.drawLine(endX, pointY, endX - 26, pointY - step, 16711680);
             } else {
-                step = (GameState.swingSamples[3][6] >> 1) - (GameState.swingSamples[3][7] >> 1);
+                step = (GameState.slopeGrid[3][6] >> 1) - (GameState.slopeGrid[3][7] >> 1);
                 Painter.drawLine(endX, pointY, endX - 40, pointY - step, 16711680);
             }
 
@@ -2175,10 +2175,10 @@ public final class GolfScreen {
                 int markerOffset = 117 * GameState.distance / GameScreen.sceneManager.clubDistances[GameState.clubIndex] * 10 / 100;
                 int segment;
                 for (segment = 0; segment < GameState.distance / 60; segment++) {
-                    rise += (GameState.swingSamples[3][5 - segment] >> 2) - (GameState.swingSamples[3][6 - segment] >> 2);
+                    rise += (GameState.slopeGrid[3][5 - segment] >> 2) - (GameState.slopeGrid[3][6 - segment] >> 2);
                 }
                 if (step == 0) {
-                    rise = GameState.swingSamples[3][6 - segment] >> 2;
+                    rise = GameState.slopeGrid[3][6 - segment] >> 2;
                 }
                 drawMarker(endX - markerOffset, pointY - rise + 1 - 5);
             }
@@ -2187,7 +2187,7 @@ public final class GolfScreen {
                 int segmentX = endX - 16;
                 for (int segment = 0; segment < 6; segment++) {
                     pointY -= step;
-                    step = (GameState.swingSamples[3][5 - segment] >> 1) - (GameState.swingSamples[3][6 - segment] >> 1);
+                    step = (GameState.slopeGrid[3][5 - segment] >> 1) - (GameState.slopeGrid[3][6 - segment] >> 1);
                     Painter.drawLine(segmentX, pointY, segmentX - 17, pointY - step, 16711680);
                     segmentX -= 17;
                 }
@@ -2195,7 +2195,7 @@ public final class GolfScreen {
                 int segmentX = endX - 26;
                 for (int segment = 0; segment < 4; segment++) {
                     pointY -= step;
-                    step = (GameState.swingSamples[3][5 - segment] >> 1) - (GameState.swingSamples[3][6 - segment] >> 1);
+                    step = (GameState.slopeGrid[3][5 - segment] >> 1) - (GameState.slopeGrid[3][6 - segment] >> 1);
                     Painter.drawLine(segmentX, pointY, segmentX - 23, pointY - step, 16711680);
                     segmentX -= 23;
                 }
@@ -2203,7 +2203,7 @@ public final class GolfScreen {
                 int segmentX = endX - 40;
                 for (int segment = 0; segment < 2; segment++) {
                     pointY -= step;
-                    step = (GameState.swingSamples[3][5 - segment] >> 1) - (GameState.swingSamples[3][6 - segment] >> 1);
+                    step = (GameState.slopeGrid[3][5 - segment] >> 1) - (GameState.slopeGrid[3][6 - segment] >> 1);
                     Painter.drawLine(segmentX, pointY, segmentX - 39, pointY - step, 16711680);
                     segmentX -= 39;
                 }
@@ -2554,7 +2554,7 @@ public final class GolfScreen {
         Painter.drawSprite(GameState.cupPos.x, GameState.cupPos.y - Viewport.scrollY, iconSprite, 14);
     }
 
-    private void drawSwingMeters(int unusedX, int baseY) {
+    private void drawSlopeGrid(int unusedX, int baseY) {
         Point topLeft = new Point();
         Point bottomRight = new Point();
         int depth = 0;
@@ -2597,7 +2597,7 @@ public final class GolfScreen {
         // Done, which starts the row's second tracer.
         if (this.driverReady) {
             int startX;
-            if (GameState.swingSamples[6][6] > GameState.swingSamples[7][6]) {
+            if (GameState.slopeGrid[6][6] > GameState.slopeGrid[7][6]) {
                 startX = 16;
             } else {
                 startX = 224;
@@ -2610,7 +2610,7 @@ public final class GolfScreen {
 
         if (this.ironReady) {
             int startX;
-            if (GameState.swingSamples[6][5] > GameState.swingSamples[7][5]) {
+            if (GameState.slopeGrid[6][5] > GameState.slopeGrid[7][5]) {
                 startX = 33;
             } else {
                 startX = 207;
@@ -2623,7 +2623,7 @@ public final class GolfScreen {
 
         if (this.woodReady) {
             int startX;
-            if (GameState.swingSamples[6][4] > GameState.swingSamples[7][4]) {
+            if (GameState.slopeGrid[6][4] > GameState.slopeGrid[7][4]) {
                 startX = 42;
             } else {
                 startX = 198;
@@ -2636,7 +2636,7 @@ public final class GolfScreen {
 
         if (this.wedgeReady) {
             int startX;
-            if (GameState.swingSamples[6][3] > GameState.swingSamples[7][3]) {
+            if (GameState.slopeGrid[6][3] > GameState.slopeGrid[7][3]) {
                 startX = 50;
             } else {
                 startX = 190;
@@ -2649,7 +2649,7 @@ public final class GolfScreen {
 
         if (this.pitchReady) {
             int startX;
-            if (GameState.swingSamples[6][2] > GameState.swingSamples[7][2]) {
+            if (GameState.slopeGrid[6][2] > GameState.slopeGrid[7][2]) {
                 startX = 58;
             } else {
                 startX = 182;
@@ -2664,7 +2664,7 @@ public final class GolfScreen {
 
         if (this.chipReady) {
             int startX;
-            if (GameState.swingSamples[6][1] > GameState.swingSamples[7][1]) {
+            if (GameState.slopeGrid[6][1] > GameState.slopeGrid[7][1]) {
                 startX = 64;
             } else {
                 startX = 176;
@@ -2679,7 +2679,7 @@ public final class GolfScreen {
 
         if (this.puttReady) {
             int startX;
-            if (GameState.swingSamples[6][0] > GameState.swingSamples[7][0]) {
+            if (GameState.slopeGrid[6][0] > GameState.slopeGrid[7][0]) {
                 startX = 68;
             } else {
                 startX = 172;
@@ -2694,7 +2694,7 @@ public final class GolfScreen {
 
         if (this.driverDone) {
             int startX;
-            if (GameState.swingSamples[6][6] > GameState.swingSamples[7][6]) {
+            if (GameState.slopeGrid[6][6] > GameState.slopeGrid[7][6]) {
                 startX = 16;
             } else {
                 startX = 224;
@@ -2707,7 +2707,7 @@ public final class GolfScreen {
 
         if (this.ironDone) {
             int startX;
-            if (GameState.swingSamples[6][5] > GameState.swingSamples[7][5]) {
+            if (GameState.slopeGrid[6][5] > GameState.slopeGrid[7][5]) {
                 startX = 33;
             } else {
                 startX = 207;
@@ -2720,7 +2720,7 @@ public final class GolfScreen {
 
         if (this.woodDone) {
             int startX;
-            if (GameState.swingSamples[6][4] > GameState.swingSamples[7][4]) {
+            if (GameState.slopeGrid[6][4] > GameState.slopeGrid[7][4]) {
                 startX = 42;
             } else {
                 startX = 198;
@@ -2733,7 +2733,7 @@ public final class GolfScreen {
 
         if (this.wedgeDone) {
             int startX;
-            if (GameState.swingSamples[6][3] > GameState.swingSamples[7][3]) {
+            if (GameState.slopeGrid[6][3] > GameState.slopeGrid[7][3]) {
                 startX = 50;
             } else {
                 startX = 190;
@@ -2746,7 +2746,7 @@ public final class GolfScreen {
 
         if (this.pitchDone) {
             int startX;
-            if (GameState.swingSamples[6][2] > GameState.swingSamples[7][2]) {
+            if (GameState.slopeGrid[6][2] > GameState.slopeGrid[7][2]) {
                 startX = 58;
             } else {
                 startX = 182;
@@ -2761,7 +2761,7 @@ public final class GolfScreen {
 
         if (this.chipDone) {
             int startX;
-            if (GameState.swingSamples[6][1] > GameState.swingSamples[7][1]) {
+            if (GameState.slopeGrid[6][1] > GameState.slopeGrid[7][1]) {
                 startX = 64;
             } else {
                 startX = 176;
@@ -2776,7 +2776,7 @@ public final class GolfScreen {
 
         if (this.puttDone) {
             int startX;
-            if (GameState.swingSamples[6][0] > GameState.swingSamples[7][0]) {
+            if (GameState.slopeGrid[6][0] > GameState.slopeGrid[7][0]) {
                 startX = 68;
             } else {
                 startX = 172;
@@ -2840,15 +2840,15 @@ public final class GolfScreen {
         int parTotal = 0;
         int strokeTotal = 0;
 
-        drawResultLine(7, 20, GameState.holeLength);
+        drawResultLine(7, 20, GameState.roundPoints);
         GameScreen.renderer.drawHLine(0, top, GameScreen.screenWidth, 1135636);
         GameScreen.renderer.drawHLine(0, top + 1, GameScreen.screenWidth, 2660392);
         GameScreen.renderer.drawHLine(0, top + 86, GameScreen.screenWidth, 2660392);
         GameScreen.renderer.drawHLine(0, top + 87, GameScreen.screenWidth, 1135636);
         GameScreen.renderer.fillBox(0, top + 2, 0 + GameScreen.screenWidth, top + 85, 6998840);
         GameScreen.renderer.drawBox(1, top + 21, width + 0 - 2, top + 72, 16777215);
-        // Scorecard grid: a header row, a par row, and a score row with a small per-hole par. Each
-        // hole column is 16 pixels wide from x 47.
+        // Scorecard grid: a header row, a par row, and a score row with the hole's putts in small
+        // digits. Each hole column is 16 pixels wide from x 47.
         for (int row = 0; row < 3; row++) {
             GameScreen.renderer.drawHLine(1, top + 21 + row * 12, width + 0 - 2, 16777215);
         }
@@ -2869,7 +2869,7 @@ public final class GolfScreen {
         if (GameState.scorePage == 0) {
             for (int hole = 0; hole < 9; hole++) {
                 drawNumber(55 + hole * 16, top + 23, hole + 1, 0, 6);
-                drawNumber(55 + hole * 16, top + 35, Layout.frameIndex[hole + GameState.courseIndex * 18], 0, 2);
+                drawNumber(55 + hole * 16, top + 35, Layout.pars[hole + GameState.courseIndex * 18], 0, 2);
                 if (GameState.holeScores[hole] != 0) {
                     if (MathUtil.digitCount(GameState.holeScores[hole]) == 1) {
                         drawNumber(52 + hole * 16, top + 48, GameState.holeScores[hole], 0, 1);
@@ -2877,14 +2877,14 @@ public final class GolfScreen {
                         drawNumber(47 + hole * 16, top + 48, GameState.holeScores[hole], 0, 1);
                     }
                 }
-                if (GameState.holePars[hole] != 0) {
-                    if (MathUtil.digitCount(GameState.holePars[hole]) == 1) {
-                        drawNumber(58 + hole * 16, top + 52, GameState.holePars[hole], 0, 4);
+                if (GameState.holePutts[hole] != 0) {
+                    if (MathUtil.digitCount(GameState.holePutts[hole]) == 1) {
+                        drawNumber(58 + hole * 16, top + 52, GameState.holePutts[hole], 0, 4);
                     } else {
-                        drawNumber(53 + hole * 16, top + 52, GameState.holePars[hole], 0, 4);
+                        drawNumber(53 + hole * 16, top + 52, GameState.holePutts[hole], 0, 4);
                     }
                 }
-                parTotal += Layout.frameIndex[hole + GameState.courseIndex * 18];
+                parTotal += Layout.pars[hole + GameState.courseIndex * 18];
                 strokeTotal += GameState.holeScores[hole];
             }
 
@@ -2920,14 +2920,14 @@ public final class GolfScreen {
         } else if (GameState.scorePage == 1) {
             for (int hole = 0; hole < 9; hole++) {
                 drawNumber(48 + hole * 16, top + 23, hole + 10, 0, 6);
-                drawNumber(55 + hole * 16, top + 35, Layout.frameIndex[hole + 9 + GameState.courseIndex * 18], 0, 2);
+                drawNumber(55 + hole * 16, top + 35, Layout.pars[hole + 9 + GameState.courseIndex * 18], 0, 2);
                 if (GameState.holeScores[hole + 9] != 0) {
                     drawNumber(52 + hole * 16, top + 48, GameState.holeScores[hole + 9], 0, 1);
                 }
-                if (GameState.holePars[hole + 9] != 0) {
-                    drawNumber(58 + hole * 16, top + 52, GameState.holePars[hole + 9], 0, 4);
+                if (GameState.holePutts[hole + 9] != 0) {
+                    drawNumber(58 + hole * 16, top + 52, GameState.holePutts[hole + 9], 0, 4);
                 }
-                parTotal += Layout.frameIndex[hole + 9 + GameState.courseIndex * 18];
+                parTotal += Layout.pars[hole + 9 + GameState.courseIndex * 18];
                 // Page 1 adds the front-nine scores to the total, so the total covers all 18
                 // holes.
                 strokeTotal = strokeTotal + GameState.holeScores[hole + 9] + GameState.holeScores[hole];
@@ -2964,11 +2964,11 @@ public final class GolfScreen {
         FontRenderer.drawString(GameScreen.surface.getGraphics(), 4, "+", 222, top + 24 - 1, 0);
         FontRenderer.drawString(GameScreen.surface.getGraphics(), 4, GameUi.getText(155), 4, top + 63, 0);
         FontRenderer.drawString(GameScreen.surface.getGraphics(), 4, GameUi.getLocalizedText(0), 4, top + 36 - 1, 0);
-        if (GameState.caddyType == 0) {
+        if (GameState.golfer == 0) {
             FontRenderer.drawString(GameScreen.surface.getGraphics(), 4, GameUi.getLocalizedText(55), 4, top + 50, 0);
             return;
         }
-        if (GameState.caddyType == 1) {
+        if (GameState.golfer == 1) {
             FontRenderer.drawString(GameScreen.surface.getGraphics(), 4, GameUi.getLocalizedText(56), 4, top + 50, 0);
             return;
         }
@@ -3031,7 +3031,7 @@ public final class GolfScreen {
         }
 
         int column;
-        if (GameState.swingSamples[0][row] > GameState.swingSamples[1][row]) {
+        if (GameState.slopeGrid[0][row] > GameState.slopeGrid[1][row]) {
             column = MathUtil.absValue(baseX + offset) / 22;
         } else {
             column = MathUtil.absValue(baseX - offset) / 22;
@@ -3042,13 +3042,13 @@ public final class GolfScreen {
             column = 1;
         }
 
-        if (GameState.swingSamples[column][row] == GameState.swingSamples[column + 1][row]) {
+        if (GameState.slopeGrid[column][row] == GameState.slopeGrid[column + 1][row]) {
             offset++;
-        } else if (GameState.swingSamples[column][row] < GameState.swingSamples[column + 1][row]) {
-            offset += MathUtil.absValue(GameState.swingSamples[column][row] - GameState.swingSamples[column + 1][row]) + 1;
+        } else if (GameState.slopeGrid[column][row] < GameState.slopeGrid[column + 1][row]) {
+            offset += MathUtil.absValue(GameState.slopeGrid[column][row] - GameState.slopeGrid[column + 1][row]) + 1;
             GameScreen.renderer.fillBox(baseX - offset, y - 1, baseX + 1 - offset, y, 16777215);
-        } else if (GameState.swingSamples[column][row] > GameState.swingSamples[column + 1][row]) {
-            offset += MathUtil.absValue(GameState.swingSamples[column][row] - GameState.swingSamples[column + 1][row]) + 1;
+        } else if (GameState.slopeGrid[column][row] > GameState.slopeGrid[column + 1][row]) {
+            offset += MathUtil.absValue(GameState.slopeGrid[column][row] - GameState.slopeGrid[column + 1][row]) + 1;
             GameScreen.renderer.fillBox(baseX + offset, y - 1, baseX + 1 + offset, y, 16777215);
         } else {
             offset += 2;

@@ -4,6 +4,6 @@
  */
 public final class Layout
 {
-    public static int[] frameIndex;
+    public static int[] pars;
     public static int[] heights;
 }

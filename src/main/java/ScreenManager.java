@@ -484,16 +484,16 @@ public final class ScreenManager {
                 // Only courses 0 to 3 show a par. Any other course leaves the space empty.
                 if (Config.courseChoice == 0) {
                     GolfScreen.drawNumber(textWidth, GameUi.getScaledHeight(167) + 1,
-                            GameState.speedIcon0, 0, 2);
+                            GameState.coursePar0, 0, 2);
                 } else if (Config.courseChoice == 1) {
                     GolfScreen.drawNumber(textWidth, GameUi.getScaledHeight(167) + 1,
-                            GameState.speedIcon1, 0, 2);
+                            GameState.coursePar1, 0, 2);
                 } else if (Config.courseChoice == 2) {
                     GolfScreen.drawNumber(textWidth, GameUi.getScaledHeight(167) + 1,
-                            GameState.speedIcon2, 0, 2);
+                            GameState.coursePar2, 0, 2);
                 } else if (Config.courseChoice == 3) {
                     GolfScreen.drawNumber(textWidth, GameUi.getScaledHeight(167) + 1,
-                            GameState.speedIcon3, 0, 2);
+                            GameState.coursePar3, 0, 2);
                 }
 
                 drawSideLabel(0, GameUi.getString(1));

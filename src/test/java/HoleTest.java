@@ -97,7 +97,7 @@ public class HoleTest
         Phone.press(-1, -3, -6);
         // no power shot left; the last arrow is the contact
         assertFalse(GameState.powerShot);
-        assertTrue(GameState.swingUp && !GameState.isDriver);
+        assertTrue(GameState.spinLeft && !GameState.spinUp);
         GameState.shotCount = 2;
         Phone.press(-6, -5);
         assertTrue(GameState.powerShot && GameState.shotCount == 1 && GameState.gaugeState == 1);
@@ -133,13 +133,13 @@ public class HoleTest
     {
         // hole 9: a tail wind of 10 yards; a power shot (110%) hit high turns 3 degrees left
         Phone.hole(9);
-        GameState.powerShot = GameState.swingUp = true;
+        GameState.powerShot = GameState.spinLeft = true;
         swing(4, 270, 120, 0);
         assertEquals(2090, GameState.targetMeter);
         assertEquals(91, GameScreen.gameLogic.arcPoints[100].x);
         // hole 5: a head wind of 5 yards, half of it at half power; driver contact is 105%
         Phone.hole(5);
-        GameState.isDriver = true;
+        GameState.spinUp = true;
         swing(4, 270, 60, 0);
         assertEquals(920, GameState.targetMeter);
     }

@@ -98,7 +98,7 @@ public class RoundTest
         assertEquals(200, GameState.statValue);
         assertEquals(-1, GameState.scoreToPar);
         assertEquals(2, GameState.holeScores[6]);
-        assertEquals(1, GameState.holePars[6]);
+        assertEquals(1, GameState.holePutts[6]);
     }
 
     @Test
@@ -133,7 +133,7 @@ public class RoundTest
         assertEquals(2000, GameScreen.playState);
         assertEquals(7, GameState.resultType);
         assertEquals(-3 - 3 - 2 + 0 + 1 + 3 + 4 + 5, GameState.scoreToPar);
-        assertEquals(3550, GameState.holeLength);
+        assertEquals(3550, GameState.roundPoints);
     }
 
     @Test
@@ -177,7 +177,7 @@ public class RoundTest
         assertEquals(0, rs.getRecordSize(4));
         rs.closeRecordStore();
         assertArrayEquals(new int[] {200, total + 200, 4, -1, 4}, new int[] {v[0], v[1], v[2], v[7], v[21]});
-        assertEquals(10, GameState.strokeCount);
+        assertEquals(10, GameState.handicap);
         Phone.press(-5);
         assertEquals(100, GameScreen.menuState);
         // nine holes 4 over count as 8 over: past level 4's limit of 6
@@ -189,7 +189,7 @@ public class RoundTest
         Phone.press(-5);
         assertEquals(2500, GameScreen.playState);
         assertEquals(4, GameState.progressLevel);
-        assertEquals(1, GameState.strokeCount);
+        assertEquals(1, GameState.handicap);
         assertEquals(4, GameState.bestScore);
     }
 
@@ -298,6 +298,6 @@ public class RoundTest
         Phone.play(2900);
         Phone.until(2000, 2000);
         assertEquals(200 - 50, GameState.statValue);
-        assertEquals(150, GameState.holeLength);
+        assertEquals(150, GameState.roundPoints);
     }
 }
