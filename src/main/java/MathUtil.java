@@ -17,7 +17,7 @@ public final class MathUtil
         return i < 0 ? -i : i;
     }
 
-    /** The value of i in degrees, times 1024. */
+    /** The cosine of degrees, times 1024. */
     public static int cos(int degrees)
     {
         return (int)(Math.cos(Math.toRadians(degrees)) * 1024);
