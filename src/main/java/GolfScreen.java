@@ -1945,7 +1945,8 @@ public final class GolfScreen {
     private static void drawClubIcon(int x, int y) {
         int dotX;
         int dotY;
-        // Dot position by shot type. The lie blocks below add a vertical offset for each lie icon.
+        // Dot position by the chosen spin. The lie blocks below add a vertical offset for each lie
+        // icon.
         if (GameState.spinUp) {
             dotX = 11;
             dotY = 2;
